@@ -113,7 +113,7 @@ _enable = _ena;
 _imgframenumber_ = _nrframe;
 if (_imgframenumber_>1) { 
 // the bitmap is a horizontal strip of frames, shown one at a time by the timer
-_obj.Bitmap = (android.graphics.Bitmap)(_imgbtm.getObject());
+_obj.Bitmap = _imgbtm;
 _y1 = _imgbtm.getHeight();
 // This is the width of one frame, with integer truncation. For example, a 300 px strip with 3
 // frames gives 100.
@@ -124,7 +124,7 @@ _tmrimg.Initialize(ba,"TmrImg",_animationtime);
 _tmrimg.setEnabled(__c.True);
  }else {
 _x2 = _imgbtm.getWidth();
-_obj.Bitmap = (android.graphics.Bitmap)(_imgbtm.getObject());
+_obj.Bitmap = _imgbtm;
  };
 _obj.DestRect.Initialize(_x,_y,(int) (_w_+_x),(int) (_h_+_y));
 // Only an enabled object joins the view's list here. A disabled one is added later by resume.
@@ -437,7 +437,7 @@ return "";
 }
 public String  _updateimg(String _filename) throws Exception{
 // Only the bitmap is replaced. SrcRect and DestRect are left as they are.
-_obj.Bitmap = (android.graphics.Bitmap)(__c.LoadBitmap(__c.File.getDirAssets(),_filename).getObject());
+_obj.Bitmap = __c.LoadBitmap(__c.File.getDirAssets(),_filename);
 return "";
 }
 

@@ -200,12 +200,12 @@ this.state = 14;
 
 case 12:
 this.state = 15;
-parent._obj.Bitmap = (android.graphics.Bitmap)(parent._bmp[(int) (0)].getObject());
+parent._obj.Bitmap = parent._bmp[(int) (0)];
  if (true) break;
 
 case 14:
 this.state = 15;
-parent._obj.Bitmap = (android.graphics.Bitmap)(parent._bmp[(int) (1)].getObject());
+parent._obj.Bitmap = parent._bmp[(int) (1)];
  if (true) break;
 
 case 15:
@@ -268,7 +268,7 @@ _powerlevel = _defoultpowerlevel;
 _enable = __c.True;
 _obj.Delete = __c.False;
 _obj.DestRect.Initialize((int) (_objfrom.DestRect.getLeft()+_xfromobj),(int) (_objfrom.DestRect.getTop()+_yfromobj),(int) (_objfrom.DestRect.getLeft()+_w_+_xfromobj),(int) (_objfrom.DestRect.getTop()+_h_+_yfromobj));
-_obj.Bitmap = (android.graphics.Bitmap)(_bmp[(int) (0)].getObject());
+_obj.Bitmap = _bmp[(int) (0)];
 // The first frame is shown until the first tick.
 _obj.SrcRect.Initialize((int) (0),(int) (0),_w_,_h_);
 // This appends _obj on every call.
@@ -280,7 +280,7 @@ _animationstartwait.setEnabled(__c.True);
 return "";
 }
 public String  _updateimg(String _filename) throws Exception{
-_obj.Bitmap = (android.graphics.Bitmap)(__c.LoadBitmap(__c.File.getDirAssets(),_filename).getObject());
+_obj.Bitmap = __c.LoadBitmap(__c.File.getDirAssets(),_filename);
 return "";
 }
 

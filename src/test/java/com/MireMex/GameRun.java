@@ -1,0 +1,75 @@
+package com.MireMex;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+/** Starts main in Robolectric as a user starts the app, runs its looper and reaches its views. */
+final class GameRun {
+	final ActivityController<main> controller;
+	final main activity;
+	final level1 level;
+
+	GameRun() {
+		controller = Robolectric.buildActivity(main.class).setup();
+		activity = controller.get();
+		level = activity._level1;
+	}
+
+	/** Runs the main looper, with its timers and sleeps, for ms of looper time. */
+	void idle(long ms) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+	}
+
+	/** Every view of the given type on the activity, in drawing order. */
+	<T extends View> List<T> views(Class<T> type) {
+		List<T> found = new ArrayList<>();
+		collect((View) activity._activity.getObject(), type, found);
+		return found;
+	}
+
+	private static <T extends View> void collect(View view, Class<T> type, List<T> found) {
+		if (type.isInstance(view)) {
+			found.add(type.cast(view));
+		}
+		if (view instanceof ViewGroup) {
+			ViewGroup group = (ViewGroup) view;
+			for (int i = 0; i < group.getChildCount(); i++) {
+				collect(group.getChildAt(i), type, found);
+			}
+		}
+	}
+
+	/** Clicks the title screen's one- or two-player button. */
+	void start(int players) {
+		views(Button.class).get(players - 1).performClick();
+		idle(100);
+	}
+
+	/** Draws what the screen shows and saves it as a PNG. */
+	void savePng(String path) throws Exception {
+		View root = activity.getWindow().getDecorView();
+		int w = activity.getResources().getDisplayMetrics().widthPixels;
+		int h = activity.getResources().getDisplayMetrics().heightPixels;
+		root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+		root.layout(0, 0, w, h);
+		Bitmap shot = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+		root.draw(new Canvas(shot));
+		try (FileOutputStream out = new FileOutputStream(path)) {
+			shot.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+	}
+}

@@ -1,0 +1,14 @@
+// Stand-in written for this project: B4A's TypefaceWrapper (the typefaces of text).
+package anywheresoftware.b4a.keywords.constants;
+
+import android.graphics.Typeface;
+
+import anywheresoftware.b4a.AbsObjectWrapper;
+
+public class TypefaceWrapper extends AbsObjectWrapper<Typeface> {
+	public static final Typeface DEFAULT = Typeface.DEFAULT, DEFAULT_BOLD = Typeface.DEFAULT_BOLD;
+
+	public static Typeface CreateNew(Typeface typeface, int style) {
+		return Typeface.create(typeface, style);
+	}
+}

@@ -1,0 +1,14 @@
+// Stand-in written for this project: B4A's BitmapDrawable (a drawable that shows one bitmap).
+package anywheresoftware.b4a.objects.drawable;
+
+import android.graphics.Bitmap;
+
+import anywheresoftware.b4a.AbsObjectWrapper;
+import anywheresoftware.b4a.BA;
+
+public class BitmapDrawable extends AbsObjectWrapper<android.graphics.drawable.BitmapDrawable> {
+	public void Initialize(Bitmap bitmap) {
+		setObject(new android.graphics.drawable.BitmapDrawable(
+				BA.applicationContext == null ? null : BA.applicationContext.getResources(), bitmap));
+	}
+}
