@@ -87,10 +87,10 @@ public class funzioni {
         int _l2 = _obj2.DestRect.getLeft();
         int _h2 = _obj2.DestRect.getBottom() - _obj2.DestRect.getTop();
         int _w2 = _obj2.DestRect.getRight() - _obj2.DestRect.getLeft();
-        // The test uses DestRect only. All comparisons are strict, so rectangles that merely touch
-        // at an edge do not count as a hit.
-        return ((_t1 > _t2 && _t1 < _t2 + _h2) || (_t1 < _t2 && _t1 + _h1 > _t2))
-                && ((_l1 < _l2 && _l1 + _w1 > _l2) || (_l1 > _l2 && _l1 < _l2 + _w2));
+        // The test uses DestRect only. Far edges are compared strictly, so rectangles that merely
+        // touch at an edge do not count as a hit; rectangles sharing a top or left edge do.
+        return ((_t1 >= _t2 && _t1 < _t2 + _h2) || (_t1 < _t2 && _t1 + _h1 > _t2))
+                && ((_l1 < _l2 && _l1 + _w1 > _l2) || (_l1 >= _l2 && _l1 < _l2 + _w2));
     }
 
     public static String _datenow(BA ba) throws Exception {

@@ -465,7 +465,7 @@ public class level1 extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 
 	public String _btnpause_click() throws Exception {
 		int _i = 0;
-		// The same shared flag is set by _activity_pause and cleared only by _btnplay_click.
+		// The same shared flag is set by _activity_pause and cleared by _btnplay_click and a new game.
 		starter._activitypause = Common.True;
 		// A fresh drawable is made on each click and then reinitialised for the second button.
 		_imgbtn = new BitmapDrawable();
@@ -2200,6 +2200,7 @@ if (true) break;
                         parent._createbanner();
                         parent._gameon = true;
                         parent._enemyon = false;
+                        starter._activitypause = false;
                         parent._gametimer.Initialize(ba, "GameTimer", 30);
                         parent._gametimer.setEnabled(true);
                         if (true) break;
@@ -3694,13 +3695,15 @@ this.state = 58;
 
 case 55:
 this.state = 58;
-// Q and W call the same handlers as the play and pause buttons.
-parent._btnplay_click();
+// Q and W call the same handlers as the play and pause buttons, once a game has made them.
+if (parent._btnplay.IsInitialized()) {
+parent._btnplay_click();}
  if (true) break;
 
 case 57:
 this.state = 58;
-parent._btnpause_click();
+if (parent._btnpause.IsInitialized()) {
+parent._btnpause_click();}
  if (true) break;
 
 case 58:

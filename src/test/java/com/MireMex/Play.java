@@ -26,6 +26,7 @@ public class Play {
 		String name = System.getProperty("play.name", "");
 		for (long t = 0; t < Long.getLong("play.seconds", 5) * 1000; t += 100) {
 			run.idle(100);
+			Thread.sleep(5); // lets a score upload on its own thread reach the looper
 			if (!name.isEmpty() && !run.views(EditText.class).isEmpty()) {
 				run.views(EditText.class).get(0).setText(name);
 				for (TextView tick : run.views(TextView.class)) {

@@ -1,0 +1,200 @@
+package com.MireMex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Process;
+import android.view.KeyEvent;
+import android.view.View;
+
+import anywheresoftware.b4a.keywords.Common;
+import anywheresoftware.b4a.objects.ButtonWrapper;
+import anywheresoftware.b4a.objects.streams.File;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowProcess;
+
+/** Jobs 9, 10 and 12 through main: the keys, the quit dialog, the activity's pause, the ads' retry. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class KeysTest {
+
+	/** A user's key press: down and up through the activity. */
+	private static void press(GameRun run, int keyCode) {
+		run.activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+		run.activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+	}
+
+	/** BACK, then the quit dialog's button (Quit = POSITIVE, Cancel = NEGATIVE) pressed from the looper. */
+	private static void back(GameRun run, int button) {
+		new Handler(Looper.getMainLooper()).post(() -> {
+			android.app.AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+			assertEquals("Are you sure leave the adventure?", org.robolectric.Shadows.shadowOf(dialog).getMessage().toString());
+			dialog.getButton(button).performClick();
+		});
+		press(run, KeyEvent.KEYCODE_BACK);
+	}
+
+	private static mobileplayer player(GameRun run, int i) {
+		return (mobileplayer) run.level._game1._lstplayer.Get(i);
+	}
+
+	private static int tubeX(GameRun run) {
+		return ((mobileobject) run.level._lstuppertube.Get(0))._x_;
+	}
+
+	/** Whether the button shows the asset as the game draws its 7.4%-wide icons. */
+	private static boolean shows(GameRun run, ButtonWrapper button, String asset) throws Exception {
+		int side = Common.PerXToCurrent(7.4f, run.level.ba);
+		Bitmap icon = Common.LoadBitmapResize(File.getDirAssets(), asset, side, side, true).getObject();
+		return ((BitmapDrawable) ((View) button.getObject()).getBackground()).getBitmap().sameAs(icon);
+	}
+
+	private static int logs(String prefix) {
+		return (int) ShadowLog.getLogsForTag("B4A").stream().filter(l -> l.msg.startsWith(prefix)).count();
+	}
+
+	@Test
+	public void playerKeysDriveTheirPlayer() throws Exception {
+		GameRun run = new GameRun();
+		// On the title screen there is no player: the player keys do nothing.
+		for (int key : new int[] { KeyEvent.KEYCODE_A, KeyEvent.KEYCODE_X, KeyEvent.KEYCODE_M }) {
+			press(run, key);
+		}
+		run.start(2);
+		int[][] keys = { { KeyEvent.KEYCODE_A, KeyEvent.KEYCODE_Z, KeyEvent.KEYCODE_X },
+				{ KeyEvent.KEYCODE_H, KeyEvent.KEYCODE_N, KeyEvent.KEYCODE_M } };
+		for (int p = 0; p < 2; p++) {
+			mobileplayer me = player(run, p), other = player(run, 1 - p);
+			press(run, keys[p][0]);
+			assertEquals(2, me._action);
+			assertEquals(0, other._action);
+			press(run, keys[p][1]);
+			assertEquals(1, me._action);
+			int shots = me._shot, otherShots = other._shot;
+			press(run, keys[p][2]);
+			assertEquals(shots - 1, me._shot);
+			assertEquals(1, me._lstshots.getSize());
+			assertEquals(otherShots, other._shot);
+			me._action = 0;
+		}
+	}
+
+	@Test
+	public void wPausesAndQResumesOnlyTheTimersThatRan() throws Exception {
+		GameRun run = new GameRun();
+		// On the title screen there is nothing to pause or resume.
+		press(run, KeyEvent.KEYCODE_W);
+		press(run, KeyEvent.KEYCODE_Q);
+		run.start(1);
+		level1 l = run.level;
+		mobileplayer p = player(run, 0);
+		press(run, KeyEvent.KEYCODE_W);
+		assertTrue(starter._activitypause);
+		assertFalse(((View) p._btnup.getObject()).isEnabled());
+		assertFalse(((View) p._btnshot.getObject()).isEnabled());
+		assertTrue(shows(run, l._btnpause, "Pause (2).png"));
+		assertTrue(shows(run, l._btnplay, "Play (4).png"));
+		int x = tubeX(run);
+		run.idle(1000);
+		assertEquals(x, tubeX(run));
+		// The game timer ran, the enemy timer did not: Q brings back only the game timer.
+		l._gametimer.setEnabled(false);
+		press(run, KeyEvent.KEYCODE_Q);
+		assertFalse(starter._activitypause);
+		assertTrue(((View) p._btnup.getObject()).isEnabled());
+		assertTrue(((View) p._btnshot.getObject()).isEnabled());
+		assertTrue(shows(run, l._btnpause, "Pause (4).png"));
+		assertTrue(shows(run, l._btnplay, "Play (2).png"));
+		assertTrue(l._gametimer.getEnabled());
+		assertFalse(l._enemytimer.getEnabled());
+		run.idle(1000);
+		assertNotEquals(x, tubeX(run));
+	}
+
+	@Test
+	public void backThenCancelGoesOn() throws Exception {
+		GameRun run = new GameRun();
+		run.start(1);
+		boolean timer = run.level._gametimer.getEnabled();
+		back(run, DialogInterface.BUTTON_NEGATIVE);
+		assertFalse(run.activity.isFinishing());
+		assertFalse(ShadowProcess.wasKilled(Process.myPid()));
+		assertFalse(starter._activitypause);
+		assertEquals(timer, run.level._gametimer.getEnabled());
+		int x = tubeX(run);
+		run.idle(1000);
+		assertNotEquals(x, tubeX(run));
+	}
+
+	@Test
+	public void backThenQuitFinishesAndExits() throws Exception {
+		GameRun run = new GameRun();
+		run.start(1);
+		back(run, DialogInterface.BUTTON_POSITIVE);
+		assertTrue(run.activity.isFinishing());
+		assertTrue(starter._activitypause);
+		assertEquals(1, logs("IAD not ready"));
+		assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+	}
+
+	@Test
+	public void activityPauseStopsTheGame() throws Exception {
+		GameRun run = new GameRun();
+		// A pause on the title screen (no pause button yet) does not freeze the next game.
+		run.controller.pause();
+		run.controller.resume();
+		run.start(1);
+		int x = tubeX(run);
+		run.idle(500);
+		assertNotEquals(x, tubeX(run));
+		level1 l = run.level;
+		// Off screen the shield's animation is left alone; on screen it stops.
+		l._shielditem._x = -l._shielditem._w_;
+		l._shielditem._animationtimer.setEnabled(true);
+		run.controller.pause();
+		assertTrue(starter._activitypause);
+		assertTrue(l._shielditem._animationtimer.getEnabled());
+		run.controller.resume();
+		l._shielditem._x = 100;
+		l._shielditem._enable = true;
+		l._shielditem._animationstartwait.setEnabled(false);
+		run.controller.pause();
+		assertFalse(l._shielditem._animationtimer.getEnabled());
+		assertTrue(shows(run, l._btnpause, "Pause (2).png"));
+		assertTrue(shows(run, l._btnplay, "Play (4).png"));
+		x = tubeX(run);
+		run.idle(1000);
+		assertEquals(x, tubeX(run));
+		// Play goes on.
+		press(run, KeyEvent.KEYCODE_Q);
+		run.idle(500);
+		assertNotEquals(x, tubeX(run));
+	}
+
+	@Test
+	public void failedAdLoadsAreRetriedAfterAMinute() throws Exception {
+		GameRun run = new GameRun();
+		assertEquals(1, logs("IAD error:"));
+		run.start(1);
+		assertEquals(1, logs("Error BannerAd:"));
+		run.idle(59_000);
+		assertEquals(1, logs("Error BannerAd:"));
+		assertEquals(1, logs("IAD error:"));
+		run.idle(1_500);
+		assertEquals(2, logs("Error BannerAd:"));
+		assertEquals(2, logs("IAD error:"));
+	}
+}
