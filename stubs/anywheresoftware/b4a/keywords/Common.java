@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.os.Message;
 import android.os.MessageQueue;
+import android.os.SystemClock;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -106,14 +107,18 @@ public class Common {
 
 	/**
 	 * Shows a modal dialog with the buttons whose text is not empty and waits, dispatching the main
-	 * looper's messages, until one is pressed: POSITIVE, CANCEL or NEGATIVE (also on back).
+	 * looper's messages as they fall due, until one is pressed: POSITIVE, CANCEL or NEGATIVE (CANCEL
+	 * also when it closes otherwise).
 	 */
 	public static int Msgbox2(CharSequence message, CharSequence title, String positive, String cancel,
 			String negative, Bitmap icon, BA ba) {
 		int[] answer = { Integer.MIN_VALUE };
 		DialogInterface.OnClickListener click = (d, which) -> answer[0] = which;
 		AlertDialog.Builder b = new AlertDialog.Builder(ba.context).setMessage(message).setTitle(title)
-				.setOnCancelListener(d -> answer[0] = anywheresoftware.b4a.keywords.constants.DialogResponse.CANCEL);
+				.setOnDismissListener(d -> {
+					if (answer[0] == Integer.MIN_VALUE)
+						answer[0] = anywheresoftware.b4a.keywords.constants.DialogResponse.CANCEL;
+				});
 		if (positive.length() > 0)
 			b.setPositiveButton(positive, click);
 		if (cancel.length() > 0)
@@ -126,6 +131,11 @@ public class Common {
 			Method next = MessageQueue.class.getDeclaredMethod("next");
 			next.setAccessible(true);
 			while (answer[0] == Integer.MIN_VALUE) {
+				if (queue.isIdle()) {
+					// Nothing is due: let time pass (Robolectric's clock moves only this way).
+					SystemClock.sleep(10);
+					continue;
+				}
 				Message msg = (Message) next.invoke(queue);
 				if (msg == null)
 					break;

@@ -5,16 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 
-import anywheresoftware.b4a.BA;
-
 public class ActivityWrapper extends PanelWrapper {
-	/** Wraps the layout of ba's activity (ba.vg). */
-	@Override
-	public void Initialize(BA ba, String eventName) {
-		setObject(ba.vg);
-		setEvents(ba, eventName);
-	}
-
 	public void Finish() {
 		Context c = getObject().getContext();
 		while (!(c instanceof Activity) && c instanceof ContextWrapper)

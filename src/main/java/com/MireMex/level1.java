@@ -1276,8 +1276,6 @@ mobileobject _up = null;
 mobileobject _low = null;
 int _i = 0;
 int _btmindex = 0;
-_lstuppertube.Clear();
-_lstlowertube.Clear();
  // delete the objects of the previous tubes
 {
 final int step16 = 1;
@@ -1291,6 +1289,7 @@ _downtube._delete();
  }
 };
 _lstuppertube.Clear();
+_lstlowertube.Clear();
 {
 final int step26 = 1;
 final int limit26 = (int) (_tubenumber-1);

@@ -4,7 +4,6 @@ package anywheresoftware.b4a.objects.collections;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
 public class Map extends AbsObjectWrapper<LinkedHashMap<Object, Object>> {
@@ -14,25 +13,5 @@ public class Map extends AbsObjectWrapper<LinkedHashMap<Object, Object>> {
 
 	public Object Put(Object key, Object value) {
 		return getObject().put(key, value);
-	}
-
-	public Object Get(Object key) {
-		return getObject().get(key);
-	}
-
-	public boolean ContainsKey(Object key) {
-		return getObject().containsKey(key);
-	}
-
-	public int getSize() {
-		return getObject().size();
-	}
-
-	public Object GetKeyAt(int index) {
-		return new ArrayList<>(getObject().keySet()).get(index);
-	}
-
-	public Object GetValueAt(int index) {
-		return new ArrayList<>(getObject().values()).get(index);
 	}
 }
