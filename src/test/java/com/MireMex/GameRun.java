@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -57,6 +58,12 @@ final class GameRun {
 	void start(int players) {
 		views(Button.class).get(players - 1).performClick();
 		idle(100);
+	}
+
+	/** Presses and releases a key, as the keyboard sends it to the activity. */
+	void press(int keyCode) {
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
 	}
 
 	/** Draws what the screen shows and saves it as a PNG. */

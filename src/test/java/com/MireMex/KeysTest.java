@@ -32,11 +32,6 @@ import org.robolectric.shadows.ShadowProcess;
 public class KeysTest {
 
 	/** A user's key press: down and up through the activity. */
-	private static void press(GameRun run, int keyCode) {
-		run.activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
-		run.activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
-	}
-
 	/** BACK, then the quit dialog's button (Quit = POSITIVE, Cancel = NEGATIVE) pressed from the looper. */
 	private static void back(GameRun run, int button) {
 		new Handler(Looper.getMainLooper()).post(() -> {
@@ -44,7 +39,7 @@ public class KeysTest {
 			assertEquals("Are you sure leave the adventure?", org.robolectric.Shadows.shadowOf(dialog).getMessage().toString());
 			dialog.getButton(button).performClick();
 		});
-		press(run, KeyEvent.KEYCODE_BACK);
+		run.press(KeyEvent.KEYCODE_BACK);
 	}
 
 	private static mobileplayer player(GameRun run, int i) {
@@ -71,20 +66,20 @@ public class KeysTest {
 		GameRun run = new GameRun();
 		// On the title screen there is no player: the player keys do nothing.
 		for (int key : new int[] { KeyEvent.KEYCODE_A, KeyEvent.KEYCODE_X, KeyEvent.KEYCODE_M }) {
-			press(run, key);
+			run.press(key);
 		}
 		run.start(2);
 		int[][] keys = { { KeyEvent.KEYCODE_A, KeyEvent.KEYCODE_Z, KeyEvent.KEYCODE_X },
 				{ KeyEvent.KEYCODE_H, KeyEvent.KEYCODE_N, KeyEvent.KEYCODE_M } };
 		for (int p = 0; p < 2; p++) {
 			mobileplayer me = player(run, p), other = player(run, 1 - p);
-			press(run, keys[p][0]);
+			run.press(keys[p][0]);
 			assertEquals(2, me._action);
 			assertEquals(0, other._action);
-			press(run, keys[p][1]);
+			run.press(keys[p][1]);
 			assertEquals(1, me._action);
 			int shots = me._shot, otherShots = other._shot;
-			press(run, keys[p][2]);
+			run.press(keys[p][2]);
 			assertEquals(shots - 1, me._shot);
 			assertEquals(1, me._lstshots.getSize());
 			assertEquals(otherShots, other._shot);
@@ -96,12 +91,12 @@ public class KeysTest {
 	public void wPausesAndQResumesOnlyTheTimersThatRan() throws Exception {
 		GameRun run = new GameRun();
 		// On the title screen there is nothing to pause or resume.
-		press(run, KeyEvent.KEYCODE_W);
-		press(run, KeyEvent.KEYCODE_Q);
+		run.press(KeyEvent.KEYCODE_W);
+		run.press(KeyEvent.KEYCODE_Q);
 		run.start(1);
 		level1 l = run.level;
 		mobileplayer p = player(run, 0);
-		press(run, KeyEvent.KEYCODE_W);
+		run.press(KeyEvent.KEYCODE_W);
 		assertTrue(starter._activitypause);
 		assertFalse(((View) p._btnup.getObject()).isEnabled());
 		assertFalse(((View) p._btnshot.getObject()).isEnabled());
@@ -112,7 +107,7 @@ public class KeysTest {
 		assertEquals(x, tubeX(run));
 		// The game timer ran, the enemy timer did not: Q brings back only the game timer.
 		l._gametimer.setEnabled(false);
-		press(run, KeyEvent.KEYCODE_Q);
+		run.press(KeyEvent.KEYCODE_Q);
 		assertFalse(starter._activitypause);
 		assertTrue(((View) p._btnup.getObject()).isEnabled());
 		assertTrue(((View) p._btnshot.getObject()).isEnabled());
@@ -179,7 +174,7 @@ public class KeysTest {
 		run.idle(1000);
 		assertEquals(x, tubeX(run));
 		// Play goes on.
-		press(run, KeyEvent.KEYCODE_Q);
+		run.press(KeyEvent.KEYCODE_Q);
 		run.idle(500);
 		assertNotEquals(x, tubeX(run));
 	}

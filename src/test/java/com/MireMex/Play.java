@@ -1,5 +1,9 @@
 package com.MireMex;
 
+import android.content.DialogInterface;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -7,11 +11,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * The game's start (see README): runs main, optionally starts a game of play.players players and
- * types play.name into the name panel when one appears, runs play.seconds of looper time and
- * saves the screen to play.png.
+ * The game's start (see README): runs main, optionally starts a game of play.players players,
+ * presses the keys of play.keys one a second (answering the quit dialog with play.answer; PAUSE
+ * pauses and resumes the activity), types
+ * play.name into the name panel when one appears, runs play.seconds of looper time and saves the
+ * screen to play.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -24,7 +31,23 @@ public class Play {
 			run.start(players);
 		}
 		String name = System.getProperty("play.name", "");
+		String[] keys = System.getProperty("play.keys", "").split(",");
 		for (long t = 0; t < Long.getLong("play.seconds", 5) * 1000; t += 100) {
+			if (t % 1000 == 0 && t / 1000 < keys.length && !keys[(int) (t / 1000)].isEmpty()) {
+				int key = KeyEvent.keyCodeFromString("KEYCODE_" + keys[(int) (t / 1000)]);
+				if ("PAUSE".equals(keys[(int) (t / 1000)])) {
+					// the user leaves the app and comes back
+					run.controller.pause().resume();
+				} else {
+					if (key == KeyEvent.KEYCODE_BACK) {
+						// the quit dialog is answered with play.answer (Quit or Cancel) once it shows
+						String answer = System.getProperty("play.answer", "Cancel");
+						new Handler(Looper.getMainLooper()).post(() -> ShadowAlertDialog.getLatestAlertDialog().getButton(
+								"Quit".equals(answer) ? DialogInterface.BUTTON_POSITIVE : DialogInterface.BUTTON_NEGATIVE).performClick());
+					}
+					run.press(key);
+				}
+			}
 			run.idle(100);
 			Thread.sleep(5); // lets a score upload on its own thread reach the looper
 			if (!name.isEmpty() && !run.views(EditText.class).isEmpty()) {
