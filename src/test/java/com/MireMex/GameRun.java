@@ -60,6 +60,11 @@ final class GameRun {
 		idle(100);
 	}
 
+	/** The i-th player of the game in progress. */
+	mobileplayer player(int i) {
+		return (mobileplayer) level._game1._lstplayer.Get(i);
+	}
+
 	/** Presses and releases a key, as the keyboard sends it to the activity. */
 	void press(int keyCode) {
 		activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));

@@ -42,10 +42,6 @@ public class KeysTest {
 		run.press(KeyEvent.KEYCODE_BACK);
 	}
 
-	private static mobileplayer player(GameRun run, int i) {
-		return (mobileplayer) run.level._game1._lstplayer.Get(i);
-	}
-
 	private static int tubeX(GameRun run) {
 		return ((mobileobject) run.level._lstuppertube.Get(0))._x_;
 	}
@@ -72,7 +68,7 @@ public class KeysTest {
 		int[][] keys = { { KeyEvent.KEYCODE_A, KeyEvent.KEYCODE_Z, KeyEvent.KEYCODE_X },
 				{ KeyEvent.KEYCODE_H, KeyEvent.KEYCODE_N, KeyEvent.KEYCODE_M } };
 		for (int p = 0; p < 2; p++) {
-			mobileplayer me = player(run, p), other = player(run, 1 - p);
+			mobileplayer me = run.player(p), other = run.player(1 - p);
 			run.press(keys[p][0]);
 			assertEquals(2, me._action);
 			assertEquals(0, other._action);
@@ -95,7 +91,7 @@ public class KeysTest {
 		run.press(KeyEvent.KEYCODE_Q);
 		run.start(1);
 		level1 l = run.level;
-		mobileplayer p = player(run, 0);
+		mobileplayer p = run.player(0);
 		run.press(KeyEvent.KEYCODE_W);
 		assertTrue(starter._activitypause);
 		assertFalse(((View) p._btnup.getObject()).isEnabled());

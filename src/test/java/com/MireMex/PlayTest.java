@@ -23,10 +23,6 @@ import org.robolectric.shadows.ShadowToast;
 /** Jobs 2 to 9: a game started from the title screen's buttons and played on the looper. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayTest {
-	private static mobileplayer player(GameRun run, int i) {
-		return (mobileplayer) run.level._game1._lstplayer.Get(i);
-	}
-
 	private static mobileobject tube(List<Object> tubes, int i) {
 		return (mobileobject) tubes.get(i);
 	}
@@ -66,7 +62,7 @@ public class PlayTest {
 			assertFalse(run.views(Button.class).contains(b));
 		}
 		assertEquals(1, l._game1._lstplayer.getSize());
-		mobileplayer p = player(run, 0);
+		mobileplayer p = run.player(0);
 		// the background first, the player and the tubes over it
 		int bkg = sprites(run).indexOf(l._bkg._bkg);
 		assertTrue(bkg >= 0);
@@ -99,7 +95,7 @@ public class PlayTest {
 		GameRun run = new GameRun();
 		run.start(2);
 		assertEquals(2, run.level._game1._lstplayer.getSize());
-		mobileplayer p1 = player(run, 0), p2 = player(run, 1);
+		mobileplayer p1 = run.player(0), p2 = run.player(1);
 		assertNotSame(p1._btnup.getObject(), p2._btnup.getObject());
 		for (mobileplayer p : new mobileplayer[] { p1, p2 }) {
 			assertTrue(sprites(run).contains(p._objplayer));
@@ -121,7 +117,7 @@ public class PlayTest {
 	public void holdingJumpLiftsThePlayerAndReleasingLetsItFall() {
 		GameRun run = new GameRun();
 		run.start(1);
-		mobileplayer p = player(run, 0);
+		mobileplayer p = run.player(0);
 		float y = p._y;
 		touch(p._btnup.getObject(), MotionEvent.ACTION_DOWN);
 		run.idle(200);
@@ -136,7 +132,7 @@ public class PlayTest {
 	public void shotsHitATubeCostItLivesAndDestroyIt() {
 		GameRun run = new GameRun();
 		run.start(1);
-		mobileplayer p = player(run, 0);
+		mobileplayer p = run.player(0);
 		mobileobject t = placeTube(run, p, (int) (p._x + p._w) + 40);
 		touch(p._btnshot.getObject(), MotionEvent.ACTION_DOWN);
 		touch(p._btnshot.getObject(), MotionEvent.ACTION_UP);
@@ -165,7 +161,7 @@ public class PlayTest {
 	public void collectingACoinAddsItsValueToTheScore() {
 		GameRun run = new GameRun();
 		run.start(1);
-		mobileplayer p = player(run, 0);
+		mobileplayer p = run.player(0);
 		rndfixeditem coin = (rndfixeditem) run.level._lstcoin.Get(0);
 		coin._enable = true;
 		coin._obj.DestRect.Initialize((int) p._x + 2, (int) p._y + 2, (int) p._x + 30, (int) p._y + 30);
@@ -183,7 +179,7 @@ public class PlayTest {
 		try {
 			run.start(1);
 			level1 l = run.level;
-			mobileplayer p = player(run, 0);
+			mobileplayer p = run.player(0);
 			placeTube(run, p, (int) p._x - 10);
 			run.idle(70);
 			assertEquals(2, p._life);
@@ -229,7 +225,7 @@ public class PlayTest {
 			}
 			run.start(1);
 			assertEquals(1, l._game1._lstplayer.getSize());
-			assertEquals(3, player(run, 0)._life);
+			assertEquals(3, run.player(0)._life);
 			assertTrue(l._gametimer.getEnabled());
 		} finally {
 			System.clearProperty("scores.url");
@@ -241,7 +237,7 @@ public class PlayTest {
 		GameRun run = new GameRun();
 		run.start(1);
 		level1 l = run.level;
-		mobileplayer p = player(run, 0);
+		mobileplayer p = run.player(0);
 		p._life = 99;
 		double swap = l._swaplevtube;
 		float gravity = p._gravita;
@@ -261,7 +257,7 @@ public class PlayTest {
 		GameRun run = new GameRun();
 		run.start(1);
 		level1 l = run.level;
-		mobileplayer p = player(run, 0);
+		mobileplayer p = run.player(0);
 		p._life = 99;
 		List<Object> oldTubes = new ArrayList<>(l._lstuppertube.getObject());
 		oldTubes.addAll(l._lstlowertube.getObject());
@@ -314,7 +310,7 @@ public class PlayTest {
 		GameRun run = new GameRun();
 		run.start(1);
 		level1 l = run.level;
-		mobileplayer p = player(run, 0);
+		mobileplayer p = run.player(0);
 		mobileobject t = tube(l._lstuppertube.getObject(), 0);
 		l._btnpause.getObject().performClick();
 		assertFalse(p._btnup.getObject().isEnabled());
