@@ -8,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Handler;
-import android.os.Looper;
 import android.os.Process;
 import android.view.KeyEvent;
 import android.view.View;
@@ -31,15 +29,12 @@ import org.robolectric.shadows.ShadowProcess;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class KeysTest {
 
-	/** A user's key press: down and up through the activity. */
-	/** BACK, then the quit dialog's button (Quit = POSITIVE, Cancel = NEGATIVE) pressed from the looper. */
+	/** BACK, then the quit dialog's button (Quit = POSITIVE, Cancel = NEGATIVE). */
 	private static void back(GameRun run, int button) {
-		new Handler(Looper.getMainLooper()).post(() -> {
-			android.app.AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-			assertEquals("Are you sure leave the adventure?", org.robolectric.Shadows.shadowOf(dialog).getMessage().toString());
-			dialog.getButton(button).performClick();
-		});
+		run.answerDialog(button);
 		run.press(KeyEvent.KEYCODE_BACK);
+		assertEquals("Are you sure leave the adventure?",
+				org.robolectric.Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 	}
 
 	private static int tubeX(GameRun run) {

@@ -1,8 +1,6 @@
 package com.MireMex;
 
 import android.content.DialogInterface;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -11,7 +9,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * The game's start (see README): runs main, optionally starts a game of play.players players,
@@ -41,9 +38,8 @@ public class Play {
 				} else {
 					if (key == KeyEvent.KEYCODE_BACK) {
 						// the quit dialog is answered with play.answer (Quit or Cancel) once it shows
-						String answer = System.getProperty("play.answer", "Cancel");
-						new Handler(Looper.getMainLooper()).post(() -> ShadowAlertDialog.getLatestAlertDialog().getButton(
-								"Quit".equals(answer) ? DialogInterface.BUTTON_POSITIVE : DialogInterface.BUTTON_NEGATIVE).performClick());
+						run.answerDialog("Quit".equals(System.getProperty("play.answer", "Cancel"))
+								? DialogInterface.BUTTON_POSITIVE : DialogInterface.BUTTON_NEGATIVE);
 					}
 					run.press(key);
 				}
