@@ -2050,7 +2050,7 @@ if (true) break;
                         parent._spacetubex = Common.PerXToCurrent(35.0F, ba);
                         parent._tubelife = 3;
                         parent._minprojectiontube = Common.PerYToCurrent(5.0F, ba);
-                        parent._startgamespeed = 10;
+                        parent._startgamespeed = 16;
                         parent._gamespeed = parent._startgamespeed;
                         parent._steplevel = (int) (parent._startgamespeed / 4.0);
                         parent._game1._gamespeed = parent._gamespeed;
@@ -2356,8 +2356,8 @@ if (true) break;
                         // height.
                         parent._activitylevel.AddView((View) parent._btnstartgame.getObject(), Common.PerXToCurrent(100.0F, ba) - _imgwidth - Common.PerYToCurrent(5.0F, ba), Common.PerYToCurrent(100.0F, ba) - _imgwidth - Common.PerYToCurrent(5.0F, ba), _imgwidth, _imgwidth);
                         parent._gamespeed = parent._startgamespeed;
-                        // The step level is a quarter of the start speed, truncated, so a start
-                        // speed of 10 gives 2.
+                        // The step level is a quarter of the start speed, truncated, so the start
+                        // speed of 16 gives 4.
                         parent._steplevel = (int) (parent._startgamespeed / 4.0);
                         // czekaj na decyzję
                         Common.Sleep(ba, this, 2000);
@@ -3207,7 +3207,7 @@ this.state = 9;
 case 9:
 this.state = 10;
 parent._actualtube = (int) (0);
-// After a full round the step drops by 4. For example, step 2 becomes -2, so state 12 calls
+// After a full round the step drops by 4. For example, step 4 becomes 0; below 0, state 12 calls
 // `_gameover`. State 13 then still calls `_monsterstart` and returns False, skipping state 43.
 parent._steplevel = (int) (parent._steplevel-4);
  if (true) break;

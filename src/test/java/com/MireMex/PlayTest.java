@@ -120,7 +120,7 @@ public class PlayTest {
 		mobileplayer p = run.player(0);
 		float y = p._y;
 		touch(p._btnup.getObject(), MotionEvent.ACTION_DOWN);
-		run.idle(200);
+		run.idle(300);
 		assertTrue(p._y < y - 30);
 		touch(p._btnup.getObject(), MotionEvent.ACTION_UP);
 		y = p._y;
@@ -261,10 +261,19 @@ public class PlayTest {
 		p._life = 99;
 		List<Object> oldTubes = new ArrayList<>(l._lstuppertube.getObject());
 		oldTubes.addAll(l._lstlowertube.getObject());
-		l._steplevel = l._game1._gamespeed;
-		l._actualtube = l._tubenumber - 1;
-		mobileobject t = placeTube(run, p, -100);
-		run.idle(100);
+		// every tenth tube speeds the game up until the speed stops going down, which counts one tube
+		int speed;
+		do {
+			speed = l._game1._gamespeed;
+			l._tubepasscount = 9;
+			placeTube(run, p, -100);
+			run.idle(100);
+		} while (l._game1._gamespeed < speed);
+		for (int i = 1; i < l._tubenumber; i++) {
+			assertFalse(l._enemyon);
+			placeTube(run, p, -100);
+			run.idle(100);
+		}
 		assertTrue(l._enemyon);
 		assertFalse(l._gameon);
 		assertFalse(l._gametimer.getEnabled());
