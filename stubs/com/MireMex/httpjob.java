@@ -3,7 +3,7 @@
 // so it has just the members they use:
 //   _initialize(ba, name, target)             names the job and the object whose JobDone gets it
 //   _postmultipart(link, nameValues, files)   multipart/form-data POST of the fields, off the main
-//                                             thread; files must be an uninitialized List (no files)
+//                                             thread; the game's files list is always uninitialized
 //   _getstring()                              the response body as UTF-8 text
 //   _release()                                drops the response
 //   _jobname, _success, _errormessage         set before JobDone is called
@@ -15,7 +15,6 @@ import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.Common;
 
 import java.io.ByteArrayOutputStream;
-import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -45,35 +44,15 @@ public class httpjob {
 
     /**
      * Posts the name/value pairs as multipart/form-data to link. The values are sent as their
-     * text (String.valueOf). files: an uninitialized List (the game always passes one) means no
-     * files; a non-empty list is not supported by this stand-in and makes the job fail.
+     * text (String.valueOf). files: the game always passes an uninitialized List; it is not read.
      */
     public String _postmultipart(String link, anywheresoftware.b4a.objects.collections.Map nameValues,
                                  anywheresoftware.b4a.objects.collections.List files) {
         final ArrayList<String[]> fields = new ArrayList<>();
-        String setupError = null;
-        if (nameValues != null && nameValues.IsInitialized()) {
-            Object m = nameValues.getObject();
-            if (m instanceof java.util.Map) {
-                for (java.util.Map.Entry<?, ?> e : ((java.util.Map<?, ?>) m).entrySet()) {
-                    fields.add(new String[] {String.valueOf(e.getKey()), String.valueOf(e.getValue())});
-                }
-            }
+        for (java.util.Map.Entry<?, ?> e : ((java.util.Map<?, ?>) nameValues.getObject()).entrySet()) {
+            fields.add(new String[] {String.valueOf(e.getKey()), String.valueOf(e.getValue())});
         }
-        if (files != null && files.IsInitialized()) {
-            Object l = files.getObject();
-            if (l instanceof java.util.List && !((java.util.List<?>) l).isEmpty()) {
-                setupError = "File parts are not supported by this HttpJob stand-in";
-            }
-        }
-        final String error = setupError;
-        httputils2service.executor.execute(() -> {
-            if (error != null) {
-                finish(false, error, new byte[0]);
-            } else {
-                post(link, fields);
-            }
-        });
+        httputils2service.executor.execute(() -> post(link, fields));
         return "";
     }
 
@@ -84,7 +63,7 @@ public class httpjob {
             ByteArrayOutputStream body = new ByteArrayOutputStream();
             for (String[] f : fields) {
                 String part = "--" + boundary + "\r\n"
-                        + "Content-Disposition: form-data; name=\"" + f[0].replace("\"", "%22") + "\"\r\n"
+                        + "Content-Disposition: form-data; name=\"" + f[0] + "\"\r\n"
                         + "\r\n"
                         + f[1] + "\r\n";
                 body.write(part.getBytes(StandardCharsets.UTF_8));
@@ -102,37 +81,14 @@ public class httpjob {
             try (OutputStream out = con.getOutputStream()) {
                 out.write(bytes);
             }
-            int code = con.getResponseCode();
-            if (code >= 200 && code < 300) {
-                byte[] reply;
-                try (InputStream in = con.getInputStream()) {
-                    reply = readAll(in);
-                }
-                finish(true, "", reply);
-            } else {
-                String text = "";
-                InputStream err = con.getErrorStream();
-                if (err != null) {
-                    try (InputStream in = err) {
-                        text = new String(readAll(in), StandardCharsets.UTF_8).trim();
-                    }
-                }
-                String message = "HTTP " + code + (con.getResponseMessage() == null ? "" : " " + con.getResponseMessage());
-                finish(false, text.isEmpty() ? message : message + ": " + text, new byte[0]);
+            try (InputStream in = con.getInputStream()) {
+                finish(true, "", in.readAllBytes());
             }
         } catch (Throwable e) {
             finish(false, e.toString(), new byte[0]);
         } finally {
             if (con != null) con.disconnect();
         }
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        int n;
-        while ((n = in.read(buf)) != -1) out.write(buf, 0, n);
-        return out.toByteArray();
     }
 
     /** Records the outcome and hands the job to the target's JobDone (run on the main thread). */
