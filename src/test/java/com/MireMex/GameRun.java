@@ -39,8 +39,13 @@ final class GameRun {
 
 	/** Every view of the given type on the activity, in drawing order. */
 	<T extends View> List<T> views(Class<T> type) {
+		return views((View) activity._activity.getObject(), type);
+	}
+
+	/** Every view of the given type in root's tree, root included, in drawing order. */
+	static <T extends View> List<T> views(View root, Class<T> type) {
 		List<T> found = new ArrayList<>();
-		collect((View) activity._activity.getObject(), type, found);
+		collect(root, type, found);
 		return found;
 	}
 
@@ -81,15 +86,19 @@ final class GameRun {
 		new Handler(Looper.getMainLooper()).post(() -> ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick());
 	}
 
+	/** Lays v out at w x h and draws it. */
+	static Bitmap draw(View v, int w, int h) {
+		v.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+		v.layout(0, 0, w, h);
+		Bitmap shot = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+		v.draw(new Canvas(shot));
+		return shot;
+	}
+
 	/** Draws what the screen shows and saves it as a PNG. */
 	void savePng(String path) throws Exception {
-		View root = activity.getWindow().getDecorView();
-		int w = activity.getResources().getDisplayMetrics().widthPixels;
-		int h = activity.getResources().getDisplayMetrics().heightPixels;
-		root.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
-		root.layout(0, 0, w, h);
-		Bitmap shot = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-		root.draw(new Canvas(shot));
+		Bitmap shot = draw(activity.getWindow().getDecorView(), activity.getResources().getDisplayMetrics().widthPixels,
+				activity.getResources().getDisplayMetrics().heightPixels);
 		try (FileOutputStream out = new FileOutputStream(path)) {
 			shot.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}

@@ -27,7 +27,7 @@ public class LaunchTest {
 		run.idle(100);
 		View layout = (View) run.activity._activity.getObject();
 		int w = 800, h = 480;
-		screen(layout, w, h);
+		GameRun.draw(layout, w, h);
 
 		// home1.gif fills the activity's background, scaled to fit the screen with its aspect ratio.
 		Bitmap bkg = ((BitmapDrawable) layout.getBackground()).getBitmap();
@@ -54,7 +54,7 @@ public class LaunchTest {
 			assertTrue(button.hasOnClickListeners());
 		}
 		// What the screen shows there is the button's image, not the background.
-		Bitmap shot = screen(layout, w, h);
+		Bitmap shot = GameRun.draw(layout, w, h);
 		Bitmap one = ((BitmapDrawable) buttons.get(0).getBackground()).getBitmap();
 		assertEquals(one.getPixel(one.getWidth() / 2, one.getHeight() / 2), shot.getPixel(40 + 50, 356 + 50));
 	}
@@ -64,15 +64,5 @@ public class LaunchTest {
 		assertEquals(top, v.getTop());
 		assertEquals(width, v.getWidth());
 		assertEquals(height, v.getHeight());
-	}
-
-	/** Lays the activity's layout out at the screen's size and draws it. */
-	private static Bitmap screen(View layout, int w, int h) {
-		layout.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
-				View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
-		layout.layout(0, 0, w, h);
-		Bitmap shot = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-		layout.draw(new android.graphics.Canvas(shot));
-		return shot;
 	}
 }

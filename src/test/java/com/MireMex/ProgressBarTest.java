@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
@@ -27,7 +26,7 @@ public class ProgressBarTest {
 		run.activity._activity.AddView(panel, 10, 10, bar._pnlseek.getWidth(), bar._pnlseek.getHeight());
 
 		// Inner bar: 2% of the width in, 20% of the height down, 97% wide and 70% high.
-		Bitmap shot = draw(panel, 200, 20);
+		Bitmap shot = GameRun.draw(panel, 200, 20);
 		View seek = (View) bar._seek.getObject();
 		assertEquals(4, seek.getLeft());
 		assertEquals(4, seek.getTop());
@@ -63,18 +62,9 @@ public class ProgressBarTest {
 
 		// What the bar shows at 50: 48 px of yellow from x 2, black after it.
 		bar._setvalue(50);
-		Bitmap shot = draw(panel, 100, 20);
+		Bitmap shot = GameRun.draw(panel, 100, 20);
 		assertEquals(Color.YELLOW, shot.getPixel(2 + 24, 10));
 		assertEquals(Color.YELLOW, shot.getPixel(2 + 44, 10));
 		assertEquals(Color.BLACK, shot.getPixel(2 + 48 + 3, 10));
-	}
-
-	private static Bitmap draw(View v, int w, int h) {
-		v.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
-				View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
-		v.layout(0, 0, w, h);
-		Bitmap shot = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-		v.draw(new Canvas(shot));
-		return shot;
 	}
 }

@@ -21,6 +21,7 @@ import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -87,25 +88,18 @@ public class ScoreTest {
 	}
 
 	private static boolean shows(GameRun run, String text) {
-		return find((ViewGroup) run.activity._activity.getObject(), text);
+		return shows(run.views(TextView.class), text);
 	}
 
 	/** Whether the view drawn last on the activity holds a view that shows text. */
 	private static boolean onTop(GameRun run, String text) {
 		ViewGroup root = (ViewGroup) run.activity._activity.getObject();
 		View top = root.getChildAt(root.getChildCount() - 1);
-		return top instanceof ViewGroup && find((ViewGroup) top, text);
+		return top instanceof ViewGroup && shows(GameRun.views(top, TextView.class), text);
 	}
 
-	private static boolean find(ViewGroup group, String text) {
-		for (int i = 0; i < group.getChildCount(); i++) {
-			View v = group.getChildAt(i);
-			if (v instanceof TextView && text.contentEquals(((TextView) v).getText())
-					|| v instanceof ViewGroup && find((ViewGroup) v, text)) {
-				return true;
-			}
-		}
-		return false;
+	private static boolean shows(List<TextView> views, String text) {
+		return views.stream().anyMatch(v -> text.contentEquals(v.getText()));
 	}
 
 	private static TextView find(GameRun run, String text) {
