@@ -70,8 +70,9 @@ _incfile = (int) (_incfile+1);
 if (_incfile==_nrbkg_) { 
 _incfile = (int) (0);
  };
-// Index 0 never rebuilds the strip; _init re-enables the timer and resets _x to 0.
-if (_incfile>0) { 
+// With more than one image the strip is rebuilt for the next one, index 0 included; _init
+// re-enables the timer and resets _x to 0.
+if (_nrbkg_>1) { 
 _animationtimer.setEnabled(__c.False);
 _init(_incfile);
  };
@@ -149,7 +150,7 @@ _cvs.DrawBitmap((android.graphics.Bitmap)(_m.Bitmap.getObject()),_rs.getObject()
 _m = (anywheresoftware.b4a.objects.GameViewWrapper.BitmapData) (anywheresoftware.b4a.objects.GameViewWrapper.BitmapData)(__c.Null);
 // dd shares the strip bitmap with bkg, so the wrap-around draws two regions of the same bitmap.
 _dd.Bitmap = _bkg.Bitmap;
-_bkg.SrcRect.Initialize((int) (0),(int) (0),(int) (1),(int) (1));
+_dd.SrcRect.Initialize((int) (0),(int) (0),(int) (1),(int) (1));
 _dd.DestRect.Initialize((int) (0),(int) (0),(int) (1),(int) (1));
 _gv.getBitmapsData().Add((Object)(_dd));
 _bkg.SrcRect.Initialize((int) (0),(int) (0),(int) (_gv.getWidth()),(int) (_gv.getHeight()));

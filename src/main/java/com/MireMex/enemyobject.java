@@ -955,7 +955,7 @@ state = 24;
 break;
 case 18:
 state = 25;
-parent._obj.SrcRect.Initialize((int) (_counter*parent._game1_._btmmonster[parent._animationcollision_].getWidth()),(int) (0),(int) ((_counter+1)*parent._game1_._btmmonster[parent._animationcollision_].getWidth()),(int) (parent._game1_._btmmonster[parent._animationcollision_].getHeight()));
+parent._obj.SrcRect.Initialize((int) (_counter*parent._game1_._btmmonster[parent._animationcollision_].getWidth()/_imgframenumber),(int) (0),(int) ((_counter+1)*parent._game1_._btmmonster[parent._animationcollision_].getWidth()/_imgframenumber),(int) (parent._game1_._btmmonster[parent._animationcollision_].getHeight()));
 Common.Sleep(ba,this,_delayframe);
 state = 26;
 return;

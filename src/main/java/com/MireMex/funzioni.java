@@ -468,8 +468,7 @@ public class funzioni {
 
                     case 25:
                         this.state = 26;
-                        parent._tmpjumpx = (float) (parent._tmpjumpx + parent._gvw
-                                + Common.Abs(parent._objjump.DestRect.getLeft()));
+                        parent._tmpjumpx = (float) (parent._tmpjumpx + parent._gvw);
                         parent._tmpjumpx = (float) (parent._tmpjumpx + Common.Abs(parent._objjump.DestRect.getLeft()));
                         break;
 
@@ -974,7 +973,7 @@ public class funzioni {
                         _v1 = (int) ((_animationbtm.getWidth() / (double) _imgframenumber));
                         _x1 = (int) ((_animationbtm.getWidth() / (double) (_imgframenumber * 2)));
                         _y1 = (int) ((_animationbtm.getHeight() / (double) 2));
-                        _x2 = (int) ((_animationbtm.getWidth() / (double) _imgframenumber - _imgframenumber * 2));
+                        _x2 = (int) ((_animationbtm.getWidth() / (double) (_imgframenumber * 2)));
                         _newobj.SrcRect.Initialize(0, 0, _v1 * 1, _animationbtm.getHeight());
                         _newobj.DestRect.Initialize(_x - _x1, _y - _y1, _x + _x2, _y + _y1);
                         _gv.getBitmapsData().Add(_newobj);
@@ -1154,7 +1153,7 @@ public class funzioni {
                         this.state = 14;
                         // The text moves down by 4 dip every 30 ms until _a passes fallLimit.
                         this.fallStep = Common.DipToCurrent(4);
-                        this.fallLimit = Common.PerXToCurrent((float) (100), _ba);
+                        this.fallLimit = Common.PerYToCurrent((float) (100), _ba);
                         _a = _lbl.getTop();
                         this.state = 37;
                         break;

@@ -223,7 +223,7 @@ return "";
 public String  _playaudio(int _nr,float _vol) throws Exception{
 // Both channels get master volume times _vol. For example, 1 × 0.5 plays at half volume on each
 // side. The effect plays once with priority 1.
-_sndpool.Play(_audioeffect[_nr],(float) (_volumemaster*_vol),(float) (_volumemaster*_vol),(int) (1),(int) (0),(float) (0D));
+_sndpool.Play(_audioeffect[_nr],(float) (_volumemaster*_vol),(float) (_volumemaster*_vol),(int) (1),(int) (0),(float) (1D));
 return "";
 }
 /**

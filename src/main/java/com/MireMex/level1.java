@@ -684,7 +684,8 @@ public String _checkshot() throws Exception {
         int lastShot = _player._lstshots.getSize() - 1;
         // The bound is taken once, but the live size is also rechecked because RemoveAt shrinks
         // the list inside the loop. For example, with 3 shots, removing one at index 0 leaves size
-        // 2, so the loop stops before reading index 2.
+        // 2, so the loop stops before reading index 2. After a removal the index steps back, so the
+        // shot that moves into the removed place is still moved and checked.
         for (int shotIndex = 0; shotIndex <= lastShot && shotIndex < _player._lstshots.getSize(); shotIndex++) {
             _objshot = (mobileobject) _player._lstshots.Get(shotIndex);
             if (DateTime.getNow() > _objshot._timerefresh) {
@@ -700,6 +701,7 @@ public String _checkshot() throws Exception {
                             // explosion still reads the shot's DestRect, so its top coordinate
                             // comes from the removed shot.
                             _player._lstshots.RemoveAt(shotIndex);
+                            shotIndex--;
                             _newanimobj((GameViewWrapper.BitmapData) Common.Null, _game1._btmexplosion[3], 3,
                                     _mobobj._obj.DestRect.getLeft(), _objshot._obj.DestRect.getTop(), 110, false);
                             _objshot._delete();
@@ -738,6 +740,7 @@ public String _checkshot() throws Exception {
                                     break;
                                 }
                                 _player._lstshots.RemoveAt(shotIndex);
+                                shotIndex--;
                                 _newanimobj((GameViewWrapper.BitmapData) Common.Null, _game1._btmexplosion[3], 3,
                                         _mobobj._obj.DestRect.getLeft(), _objshot._obj.DestRect.getTop(), 110, false);
                                 _objshot._delete();
@@ -754,6 +757,7 @@ public String _checkshot() throws Exception {
                                 // A hit that does not destroy the tube plays sound 4 at 0.6 volume
                                 // and costs the tube one life.
                                 _game1._playaudio(4, 0.6F);
+                                break;
                             }
                         }
                     }
@@ -1123,9 +1127,9 @@ public String _iad_adclosed() throws Exception {
             _objuptube = (mobileobject) _lstuppertube.Get(_i);
             _objdowntube = (mobileobject) _lstlowertube.Get(_i);
             // reverse the gap movement when it gets too narrow or too wide
-            if (_objdowntube._y_-(_objuptube._y_+_objdowntube._h_) < _gv.getHeight()*0.25) {
+            if (_objdowntube._y_-(_objuptube._y_+_objuptube._h_) < _gv.getHeight()*0.25) {
                 _gapdirection[_i] = 0;
-            } else if (_objdowntube._y_-(_objuptube._y_+_objdowntube._h_) > _gv.getHeight()*0.6) {
+            } else if (_objdowntube._y_-(_objuptube._y_+_objuptube._h_) > _gv.getHeight()*0.6) {
                 _gapdirection[_i] = 1;
             }
             if (_gapdirection[_i] == 1) {
@@ -1412,7 +1416,7 @@ _x2 = (int) (0);
 _v1 = (int) (_animationbtm.getWidth()/(double)_imgframenumber);
 _x1 = (int) (_animationbtm.getWidth()/(double)(_imgframenumber*2));
 _y1 = (int) (_animationbtm.getHeight()/(double)2);
-_x2 = (int) ((_animationbtm.getWidth()/(double)_imgframenumber)-(_imgframenumber*2));
+_x2 = (int) (_animationbtm.getWidth()/(double)(_imgframenumber*2));
 _newobj.SrcRect.Initialize((int) (0),(int) (0),(int) (_v1*1),_animationbtm.getHeight());
 _newobj.DestRect.Initialize((int) (_x-_x1),(int) (_y-_y1),(int) (_x+_x2),(int) (_y+_y1));
 // The entry is visible with frame 0 at once, before the first pause.
@@ -1717,14 +1721,14 @@ _monster._shotinit(parent._game1._lstplayer,(int) (270),(int) (270),(int) (40),(
 parent._lstmonster.Add((Object)(_monster));
 this.state = 24;
 if (true) break;
-// Also reached for any level outside 1 to 4. It calls ShotInc(100) and LifeInc(1), then spawns two
+// Also reached for any level outside 1 to 4. It calls ShotInc(100) and LifeInc(2), then spawns two
 // btmmonster[2] and two btmmonster[0] monsters, with three random pauses between the four.
 case 23:
 this.state = 24;
  //BA.debugLine="player.ShotInc(100)";
 parent._player._shotinc((int) (100));
- //BA.debugLine="player.LifeInc(1)";
-parent._player._lifeinc((int) (1));
+ //BA.debugLine="player.LifeInc(2)";
+parent._player._lifeinc((int) (2));
  //BA.debugLine="funzioni.ObjectText(activitylevel,50%x,50%y,10,1";
 parent._funzioni._objecttext(ba,parent._activitylevel,parent.__c.PerXToCurrent((float) (50),ba),parent.__c.PerYToCurrent((float) (50),ba),(int) (10),(int) (100),"+100 shots and 2 life!",parent.__c.Colors.White,(int) (1));
  //BA.debugLine="monster.Initialize";

@@ -87,8 +87,10 @@ _animationbtm_ = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapW
 return "";
 }
 public String  _delete() throws Exception{
-// This only flags the bitmap data. resume clears the flag and appends it again.
+// This flags the bitmap data and stops the frame timer. resume clears the flag, appends it again
+// and restarts the timer of a strip.
 _obj.Delete = __c.True;
+_tmrimg.setEnabled(__c.False);
 return "";
 }
 public String  _initialize(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.GameViewWrapper _gamevw,anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _imgbtm,int _nrframe,int _x,int _y,double _sx,double _sy,double _speed1,long _time,long _animationtime,byte _pl,int _life1,boolean _ena) throws Exception{
@@ -126,7 +128,7 @@ _tmrimg.setEnabled(__c.True);
 _x2 = _imgbtm.getWidth();
 _obj.Bitmap = _imgbtm;
  };
-_obj.DestRect.Initialize(_x,_y,(int) (_w_+_x),(int) (_h_+_y));
+_obj.DestRect.Initialize(_x,_y,(int) (_x2+_x),(int) (_h_+_y));
 // Only an enabled object joins the view's list here. A disabled one is added later by resume.
 if (_enable==__c.True) { 
 _gv.getBitmapsData().Add(_obj);
@@ -150,6 +152,7 @@ public String  _resume() throws Exception{
 _obj.Delete = __c.False;
 // This appends _obj on every call, with no check that it is already in the list.
 _gv.getBitmapsData().Add(_obj);
+_tmrimg.setEnabled(_imgframenumber_>1);
 _tag = (int) (0);
 return "";
 }
@@ -391,7 +394,7 @@ case 37:
 //if
 this.state = 40;
 // Scrolling right stops once the right edge passes the view's width.
-if (parent._x_+parent._w_>parent._gv.getWidth()) { 
+if (parent._x_+parent._x2>parent._gv.getWidth()) { 
 this.state = 39;
 }if (true) break;
 

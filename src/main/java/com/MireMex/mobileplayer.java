@@ -287,7 +287,7 @@ break;
 case 23:
 this.state = 30;
 // Steps _a through 0, 10, …, 360, which is 37 steps. Each step sleeps _a/10 ms (0, 1, …, 36), so
-// the spin slows down and lasts about 666 ms in total. Rotate is left at ±360, not 0.
+// the spin slows down and lasts about 666 ms in total. Rotate is set back to 0 at the end.
 step22 = 10;
 limit22 = 360;
 _a = 0;
@@ -310,6 +310,7 @@ break;
 
 case 28:
 this.state = 29;
+parent._objplayer.Rotate = (float) (0);
 parent._timeranimmove.setEnabled(parent.__c.True);
 break;
 
@@ -349,6 +350,7 @@ break;
 
 case 38:
 this.state = 39;
+parent._objplayer.Rotate = (float) (0);
 parent._timeranimmove.setEnabled(parent.__c.True);
 break;
 

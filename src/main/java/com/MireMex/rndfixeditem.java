@@ -77,7 +77,7 @@ _x = __c.Rnd(_xfrom,_xto);
 _y = __c.Rnd(_yfrom,_yto);
 // This shows the first frame; _x1 is the width of one frame.
 _obj.SrcRect.Initialize((int) (0),(int) (0),(int) (_x1*1),_animationbtm.getHeight());
-_obj.DestRect.Initialize((int) (__c.Rnd(_xfrom,_xto)),(int) (__c.Rnd(_yfrom,_yto)),(int) (_objshotpos[(int) (0)]+_w_),(int) (_objshotpos[(int) (1)]+_h_));
+_obj.DestRect.Initialize(_x,_y,(int) (_x+_w_),(int) (_y+_h_));
 // On a respawn the same BitmapData is reused, so it is added only once.
 if (_gv.getBitmapsData().IndexOf((Object)(_obj))==-1) { 
 _gv.getBitmapsData().Add((Object)(_obj));};
@@ -108,7 +108,7 @@ if (__c.DateTime.getNow()>_tdir) {
 _objshotpos = _funzioni._destxyfrompointxy(ba,_obj.DestRect.getLeft(),_obj.DestRect.getTop(),_angledirection_,(float) (_swap_));
 _obj.DestRect.Initialize((int) (_objshotpos[(int) (0)]),(int) (_objshotpos[(int) (1)]),(int) (_objshotpos[(int) (0)]+_w_),(int) (_objshotpos[(int) (1)]+_h_));
 // once the item leaves the game view, wait for the next random spawn
-if (_objshotpos[(int) (0)]<-_obj.DestRect.getWidth() || _objshotpos[(int) (0)]>_gv.getWidth() || _objshotpos[(int) (1)]<-_gv.getTop() || _objshotpos[(int) (1)]>_gv.getTop()+_gv.getHeight()) { 
+if (_objshotpos[(int) (0)]<-_obj.DestRect.getWidth() || _objshotpos[(int) (0)]>_gv.getWidth() || _objshotpos[(int) (1)]<-_obj.DestRect.getHeight() || _objshotpos[(int) (1)]>_gv.getHeight()) { 
 _animationtimer.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 if (_stopanimation==__c.False) { 
 _animationstartwait.setEnabled(__c.True);};

@@ -11,6 +11,7 @@ import android.view.View;
 
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.GameViewWrapper.BitmapData;
+import anywheresoftware.b4a.objects.drawable.CanvasWrapper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -176,6 +177,23 @@ public class FunzioniTest {
 		assertEquals(40, seen[1]);
 		assertEquals(299, left.DestRect.getLeft());
 		assertEquals(100, left.DestRect.getTop(), 1);
+	}
+
+	@Test
+	public void newAnimObjShowsOneFrameCentredOnThePoint() throws Exception {
+		GameRun run = new GameRun();
+		run.start(1);
+		CanvasWrapper.BitmapWrapper strip = new CanvasWrapper.BitmapWrapper();
+		strip.InitializeMutable(400, 80);
+		funzioni._newanimobj(run.activity.activityBA, run.level._gv, null, strip, 4, 200, 150, 50, false);
+		java.util.List<Object> sprites = run.level._gv.getBitmapsData().getObject();
+		BitmapData anim = (BitmapData) sprites.get(sprites.size() - 1);
+		assertEquals(strip, anim.Bitmap);
+		assertEquals(100, anim.SrcRect.getWidth());
+		assertEquals(150, anim.DestRect.getLeft());
+		assertEquals(250, anim.DestRect.getRight());
+		assertEquals(110, anim.DestRect.getTop());
+		assertEquals(190, anim.DestRect.getBottom());
 	}
 
 	/** Runs the jump to its end; returns the highest top reached and the height there. */

@@ -3,6 +3,7 @@ package com.MireMex;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.view.MotionEvent;
@@ -11,6 +12,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import anywheresoftware.b4a.keywords.Common;
+import anywheresoftware.b4a.objects.GameViewWrapper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +20,10 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Jobs 2 to 9: a game started from the title screen's buttons and played on the looper. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,6 +93,34 @@ public class PlayTest {
 		assertTrue(t._x_ < x);
 		assertEquals(t._x_, t._obj.DestRect.getLeft());
 		assertTrue(l._bkg._x > bx);
+		// the first coin appears at its drawn place, one frame in size, before its first move
+		rndfixeditem coin = (rndfixeditem) l._lstcoin.Get(0);
+		for (int ms = 0; ms < 3000 && !coin._enable; ms += 10) {
+			run.idle(10);
+		}
+		assertTrue(coin._enable);
+		assertEquals(coin._x, coin._obj.DestRect.getLeft());
+		assertEquals(coin._y, coin._obj.DestRect.getTop());
+		assertEquals(coin._w_, coin._obj.DestRect.getWidth());
+		assertEquals(coin._h_, coin._obj.DestRect.getHeight());
+	}
+
+	@Test
+	public void aBackgroundOfTwoImagesComesBackToTheFirst() throws Exception {
+		GameRun run = new GameRun();
+		run.start(1);
+		level1 l = run.level;
+		l._game1._btmbkg[1].InitializeMutable(1280, 80);
+		bkganimator b = new bkganimator();
+		b._initialize(l.ba, l._activitylevel, l._game1, 2, 1, 30);
+		int second = b._w;
+		assertTrue(second != l._bkg._w);
+		// the strip is built from each image as the scroll wraps: the last, then 1 and 0 again
+		for (int wrap = 0; wrap < 2; wrap++) {
+			b._x = b._w + 1;
+			b._animationtimer_tick();
+		}
+		assertEquals(l._bkg._w, b._w);
 	}
 
 	@Test
@@ -132,6 +165,7 @@ public class PlayTest {
 	public void shotsHitATubeCostItLivesAndDestroyIt() {
 		GameRun run = new GameRun();
 		run.start(1);
+		level1 l = run.level;
 		mobileplayer p = run.player(0);
 		mobileobject t = placeTube(run, p, (int) (p._x + p._w) + 40);
 		touch(p._btnshot.getObject(), MotionEvent.ACTION_DOWN);
@@ -142,6 +176,15 @@ public class PlayTest {
 		run.idle(150);
 		assertEquals(0, p._lstshots.getSize());
 		assertTrue(shot._obj.Delete);
+		boolean exploded = false;
+		for (Object o : sprites(run)) {
+			GameViewWrapper.BitmapData d = (GameViewWrapper.BitmapData) o;
+			if (d.Bitmap == l._game1._btmexplosion[3]) {
+				exploded = true;
+				assertEquals(d.SrcRect.getWidth(), d.DestRect.getWidth(), 1);
+			}
+		}
+		assertTrue(exploded);
 		assertEquals(2, t._life);
 		assertEquals(0, p._playerscore);
 		t._life = 1;
@@ -169,6 +212,10 @@ public class PlayTest {
 		assertEquals(coin._value_, p._playerscore);
 		assertTrue(texts(run).contains("Score\n" + coin._value_));
 		assertFalse(coin._enable);
+		List<ShadowSoundPool.Playback> played = ReflectionHelpers.getField(Shadow.extract(run.level._game1._sndpool.getObject()), "playedSounds");
+		ShadowSoundPool.Playback sound = played.get(played.size() - 1);
+		assertEquals(run.level._game1._audioeffect[6], sound.soundId);
+		assertEquals(1, sound.rate, 0);
 	}
 
 	@Test
@@ -230,6 +277,20 @@ public class PlayTest {
 		} finally {
 			System.clearProperty("scores.url");
 		}
+	}
+
+	@Test
+	public void aCrashSpinsThePlayerUntilItIsUprightAndItFlapsAgain() {
+		GameRun run = new GameRun();
+		run.start(1);
+		mobileplayer p = run.player(0);
+		placeTube(run, p, (int) p._x - 10);
+		run.idle(70);
+		assertEquals(2, p._life);
+		assertTrue(p._objplayer.Rotate != 0);
+		run.idle(1000);
+		assertEquals(0, p._objplayer.Rotate, 0);
+		assertSame(p._animationbtm1, p._objplayer.Bitmap);
 	}
 
 	@Test
