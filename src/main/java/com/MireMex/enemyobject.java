@@ -766,7 +766,7 @@ int _img;
 int _imgframenumber;
 int _delayframe;
 anywheresoftware.b4a.objects.GameViewWrapper.BitmapData _objshot = null;
-int _v1 = 0;
+int _framewidth = 0;
 int _x1 = 0;
 int _x = 0;
 int _y = 0;
@@ -807,7 +807,7 @@ break;
 case 4:
 state = 5;
 parent._game1_._playaudio((int) (5),(float) (1));
-_v1 = (int) (0);
+_framewidth = (int) (0);
 _x1 = (int) (0);
 _x = (int) (0);
 _y = (int) (0);
@@ -815,15 +815,15 @@ _x = (int) (parent._obj.DestRect.getLeft()+parent._obj.DestRect.getWidth()/(doub
 _y = (int) (parent._obj.DestRect.getTop()+parent._obj.DestRect.getHeight()/(double)2);
 _newobj = new anywheresoftware.b4a.objects.GameViewWrapper.BitmapData();
 _newobj.Bitmap = parent._game1_._btmexplosion[_img];
-// v1 is the frame width and x1 half of it. With a 512-wide strip of 8 frames, v1 = 64, x1 = 32 and
-// x2 = 64 - 16 = 48, so the explosion spans x-32..x+48.
-_v1 = (int) (_newobj.Bitmap.getWidth()/(double)_imgframenumber);
+// _framewidth is the frame width and x1 half of it. With a 512-wide strip of 8 frames,
+// _framewidth = 64, x1 = 32 and x2 = 64 - 16 = 48, so the explosion spans x-32..x+48.
+_framewidth = (int) (_newobj.Bitmap.getWidth()/(double)_imgframenumber);
 _x1 = (int) (_newobj.Bitmap.getWidth()/(double)(_imgframenumber*2));
 // These overwrite the enemy's own y1 and x2 fields, so the movement timer stopped above must stay
 // stopped.
 parent._y1 = (int) (_newobj.Bitmap.getHeight()/(double)2);
 parent._x2 = (int) (_newobj.Bitmap.getWidth()/(double)_imgframenumber-_imgframenumber*2);
-_newobj.SrcRect.Initialize((int) (0),(int) (0),(int) (_v1*1),(int) (_newobj.Bitmap.getHeight()));
+_newobj.SrcRect.Initialize((int) (0),(int) (0),(int) (_framewidth),(int) (_newobj.Bitmap.getHeight()));
 _newobj.DestRect.Initialize((int) (_x-_x1),(int) (_y-parent._y1),(int) (_x+parent._x2),(int) (_y+parent._y1));
 parent._gv_.getBitmapsData().Add((Object)(_newobj));
 break;
@@ -837,7 +837,7 @@ state = 9;
 break;
 case 7:
 state = 10;
-_newobj.SrcRect.Initialize((int) (_frame*_v1),(int) (0),(int) ((_frame+1)*_v1),(int) (_newobj.Bitmap.getHeight()));
+_newobj.SrcRect.Initialize((int) (_frame*_framewidth),(int) (0),(int) ((_frame+1)*_framewidth),(int) (_newobj.Bitmap.getHeight()));
 _newobj.DestRect.Initialize((int) (_x-_x1),(int) (_y-parent._y1),(int) (_x+parent._x2),(int) (_y+parent._y1));
 Common.Sleep(ba,this,_delayframe);
 state = 11;

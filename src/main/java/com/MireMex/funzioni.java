@@ -104,13 +104,13 @@ public class funzioni {
         // Angle 0 points up and 90 points right because screen y grows downward. The extra step of
         // 1 in the same direction places the point one unit beyond _distanza. Example: from (0, 0)
         // at 90 degrees and distance 10 the result is about (11, 0).
-        float _gf1 = (float) (_x + _distanza * Common.Sin((_gradi * 3.14159265358) / 180));
-        float _gf2 = (float) (_y - _distanza * Common.Cos((_gradi * 3.14159265358) / 180));
-        _gf1 = (float) (_gf1 + 1 * Common.Sin((_gradi * 3.14159265358) / 180));
-        _gf2 = (float) (_gf2 - 1 * Common.Cos((_gradi * 3.14159265358) / 180));
+        float _destx = (float) (_x + _distanza * Common.Sin((_gradi * 3.14159265358) / 180));
+        float _desty = (float) (_y - _distanza * Common.Cos((_gradi * 3.14159265358) / 180));
+        _destx = (float) (_destx + 1 * Common.Sin((_gradi * 3.14159265358) / 180));
+        _desty = (float) (_desty - 1 * Common.Cos((_gradi * 3.14159265358) / 180));
         float[] _pos = new float[2];
-        _pos[0] = _gf1;
-        _pos[1] = _gf2;
+        _pos[0] = _destx;
+        _pos[1] = _desty;
         return _pos;
     }
 
@@ -128,13 +128,13 @@ public class funzioni {
     }
 
     public static String _fastfillrect(BA ba, ActivityWrapper _act, int _x, int _y, int _w, int _h, int _color,
-            int _offset) throws Exception {
+            int _strokewidth) throws Exception {
         CanvasWrapper _cnv = new CanvasWrapper();
         _cnv.Initialize(_act.getObject());
         CanvasWrapper.RectWrapper _r = new CanvasWrapper.RectWrapper();
         _r.Initialize(_x, _y, _x + _w, _y + _h);
-        // Filled is false, so only an outline with stroke width _offset is drawn.
-        _cnv.DrawRect(_r.getObject(), _color, false, (float) (_offset));
+        // Filled is false, so only an outline with stroke width _strokewidth is drawn.
+        _cnv.DrawRect(_r.getObject(), _color, false, (float) (_strokewidth));
         _act.Invalidate();
         return "";
     }
@@ -208,15 +208,15 @@ public class funzioni {
     }
 
     public static LabelWrapper _generaetichetta(BA ba, String _imgfilename, String _name, int _w, int _h, String _bcol,
-            String _txcol, String _text, int _fontsize, String _rcol, int _rw, int _corner, boolean _bold,
-            boolean _italic, int _align) throws Exception {
+            String _txcol, String _text, int _fontsize, String _rcol, int _cornerradius, int _borderwidth,
+            boolean _bold, boolean _italic, int _align) throws Exception {
         LabelWrapper _lbl = new LabelWrapper();
         _lbl.Initialize(ba, _name);
         ColorDrawable _cd = new ColorDrawable();
-        // The border drawable is used only when a border colour is given and _corner is above 0.
-        // Its fill is black, _rw is passed as the corner radius and _corner as the border width.
-        if ((_rcol).equals("") == false && _corner > 0) {
-            _cd.Initialize2(Colors.Black, _rw, _corner, (int) (Double.parseDouble(_rcol)));
+        // The border drawable is used only when a border colour is given and _borderwidth is above
+        // 0. Its fill is black.
+        if ((_rcol).equals("") == false && _borderwidth > 0) {
+            _cd.Initialize2(Colors.Black, _cornerradius, _borderwidth, (int) (Double.parseDouble(_rcol)));
             _lbl.setBackground(_cd.getObject());
         }
         _lbl.setWidth(_w);
@@ -275,12 +275,12 @@ public class funzioni {
     }
 
     public static PanelWrapper _generapannello(BA ba, String _imgfilename, String _name, int _w, int _h, String _bcol,
-            String _rcol, int _rw, int _corner) throws Exception {
+            String _rcol, int _cornerradius, int _borderwidth) throws Exception {
         PanelWrapper _pnl = new PanelWrapper();
         _pnl.Initialize(ba, _name);
         ColorDrawable _cd = new ColorDrawable();
-        if ((_rcol).equals("") == false && _corner > 0) {
-            _cd.Initialize2(Colors.Black, _rw, _corner, (int) (Double.parseDouble(_rcol)));
+        if ((_rcol).equals("") == false && _borderwidth > 0) {
+            _cd.Initialize2(Colors.Black, _cornerradius, _borderwidth, (int) (Double.parseDouble(_rcol)));
             _pnl.setBackground(_cd.getObject());
         }
         _pnl.setWidth(_w);
@@ -686,7 +686,7 @@ public class funzioni {
         boolean _delete;
         CanvasWrapper.BitmapWrapper _animationbtm = null;
         GameViewWrapper.BitmapData _newobj2 = null;
-        int _v1 = 0;
+        int _framewidth = 0;
         double _y = 0;
         int _z = 0;
         int _swapx_ = 0;
@@ -729,8 +729,8 @@ public class funzioni {
                                 _obj.DestRect.getWidth() * _imgframenumber, _obj.DestRect.getHeight(), false);
                         _newobj2 = new GameViewWrapper.BitmapData();
                         _newobj2.Bitmap = _animationbtm;
-                        _v1 = 0;
-                        _v1 = (int) ((_animationbtm.getWidth() / (double) _imgframenumber));
+                        _framewidth = 0;
+                        _framewidth = (int) ((_animationbtm.getWidth() / (double) _imgframenumber));
                         _y = 0;
                         _z = 0;
                         _swapx_ = 0;
@@ -746,7 +746,7 @@ public class funzioni {
                         _w1 = _obj.DestRect.getWidth();
                         _h1 = _obj.DestRect.getHeight();
                         _del = _delayframe;
-                        _newobj2.SrcRect.Initialize(_z * _v1, 0, (_z + 1) * _v1, _animationbtm.getHeight());
+                        _newobj2.SrcRect.Initialize(_z * _framewidth, 0, (_z + 1) * _framewidth, _animationbtm.getHeight());
                         _newobj2.DestRect.Initialize(_x1 - _swapx_, (int) (_y1 - _y), _x1 + _w1 - _swapx_,
                                 (int) (_y1 + _h1 - _y));
                         _gv.getBitmapsData().Add(_newobj2);
@@ -765,7 +765,7 @@ public class funzioni {
 
                     case 7:
                         this.state = 8;
-                        _newobj2.SrcRect.Initialize(_z * _v1, 0, (_z + 1) * _v1, _animationbtm.getHeight());
+                        _newobj2.SrcRect.Initialize(_z * _framewidth, 0, (_z + 1) * _framewidth, _animationbtm.getHeight());
                         _newobj2.DestRect.Initialize(_x1 - _swapx_, (int) (_y1 - _y), _x1 + _w1 - _swapx_,
                                 (int) (_y1 + _h1 - _y));
                         Common.Sleep(_ba, this, _del);
@@ -812,7 +812,7 @@ public class funzioni {
 
                     case 16:
                         this.state = 17;
-                        _newobj2.SrcRect.Initialize(_z * _v1, 0, (_z + 1) * _v1, _animationbtm.getHeight());
+                        _newobj2.SrcRect.Initialize(_z * _framewidth, 0, (_z + 1) * _framewidth, _animationbtm.getHeight());
                         _newobj2.DestRect.Initialize(_x1 - _swapx_, (int) (_y1 - _y), _x1 + _w1 - _swapx_,
                                 (int) (_y1 + _h1 - _y));
                         Common.Sleep(_ba, this, _del);
@@ -924,7 +924,7 @@ public class funzioni {
         int _delayframe;
         boolean _deleteafter;
         GameViewWrapper.BitmapData _newobj = null;
-        int _v1 = 0;
+        int _framewidth = 0;
         int _x1 = 0;
         int _y1 = 0;
         int _x2 = 0;
@@ -963,18 +963,18 @@ public class funzioni {
                         // The new BitmapData refers to the caller's bitmap object, so the strip is
                         // not loaded again.
                         _newobj.Bitmap = _animationbtm;
-                        _v1 = 0;
+                        _framewidth = 0;
                         _x1 = 0;
                         _y1 = 0;
                         _x2 = 0;
-                        // _v1 is the width of one frame and _y1 is half the strip height, so the
-                        // rectangle is centred vertically on _y. Example: a 400 x 80 strip with 4
-                        // frames gives _v1 = 100, _x1 = 50 and _y1 = 40.
-                        _v1 = (int) ((_animationbtm.getWidth() / (double) _imgframenumber));
+                        // _framewidth is the width of one frame and _y1 is half the strip height, so
+                        // the rectangle is centred vertically on _y. Example: a 400 x 80 strip with 4
+                        // frames gives _framewidth = 100, _x1 = 50 and _y1 = 40.
+                        _framewidth = (int) ((_animationbtm.getWidth() / (double) _imgframenumber));
                         _x1 = (int) ((_animationbtm.getWidth() / (double) (_imgframenumber * 2)));
                         _y1 = (int) ((_animationbtm.getHeight() / (double) 2));
                         _x2 = (int) ((_animationbtm.getWidth() / (double) (_imgframenumber * 2)));
-                        _newobj.SrcRect.Initialize(0, 0, _v1 * 1, _animationbtm.getHeight());
+                        _newobj.SrcRect.Initialize(0, 0, _framewidth, _animationbtm.getHeight());
                         _newobj.DestRect.Initialize(_x - _x1, _y - _y1, _x + _x2, _y + _y1);
                         _gv.getBitmapsData().Add(_newobj);
                         break;
@@ -992,7 +992,7 @@ public class funzioni {
 
                     case 7:
                         this.state = 13;
-                        _newobj.SrcRect.Initialize(_z * _v1, 0, (_z + 1) * _v1, _animationbtm.getHeight());
+                        _newobj.SrcRect.Initialize(_z * _framewidth, 0, (_z + 1) * _framewidth, _animationbtm.getHeight());
                         _newobj.DestRect.Initialize(_x - _x1, _y - _y1, _x + _x2, _y + _y1);
                         // Only the sprite's rectangle is invalidated, not the whole view.
                         _gv.Invalidate2(_newobj.DestRect.getObject());
@@ -1080,8 +1080,8 @@ public class funzioni {
         int fallLimit;
         int riseStep;
         int riseLimit;
-        int floatStep;
-        int floatLimit;
+        int growStep;
+        int growLimit;
 
         @Override
         public void resume(BA ba, Object[] result) throws Exception {
@@ -1250,10 +1250,11 @@ public class funzioni {
 
                     case 28:
                         this.state = 35;
-                        // Effect 2 always rises, faster than effect 1 (every 20 ms). It then waits
-                        // 2 s before removing the label, which is already out of sight.
-                        this.floatStep = -Common.DipToCurrent(4);
-                        this.floatLimit = -_lbl.getHeight();
+                        // Effect 2 leaves the label in place and grows its text every 20 ms, one step
+                        // for each 4 dip from its top to above the screen. It then waits 2 s, still
+                        // in sight, before removing the label.
+                        this.growStep = -Common.DipToCurrent(4);
+                        this.growLimit = -_lbl.getHeight();
                         _a = _lbl.getTop();
                         this.state = 43;
                         break;
@@ -1326,15 +1327,15 @@ public class funzioni {
 
                     case 43:
                         this.state = 35;
-                        if ((this.floatStep > 0 && _a <= this.floatLimit)
-                                || (this.floatStep < 0 && _a >= this.floatLimit)) {
+                        if ((this.growStep > 0 && _a <= this.growLimit)
+                                || (this.growStep < 0 && _a >= this.growLimit)) {
                             this.state = 30;
                         }
                         break;
 
                     case 44:
                         this.state = 43;
-                        _a = 0 + _a + this.floatStep;
+                        _a = 0 + _a + this.growStep;
                         break;
                 }
             }

@@ -174,8 +174,8 @@ public class level1 extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 	public mobileobject _mobobj = null;
 	public bkganimator _bkg = null;
 	/**
-	 * Upper and lower tube lists scanned by _checkshot. They are created in _class_globals and
-	 * initialized again in _gameinit before each game.
+	 * Upper and lower tube lists scanned by _checkshot. They are created in _class_globals,
+	 * initialized in _gameinit, and emptied by _tubeinit before each level's tubes are built.
 	 */
 	/**
 	 * Upper and lower tubes are parallel lists: entries at the same index were created together and
@@ -252,14 +252,10 @@ public class level1 extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 	 * How long the last enemy tick took, in milliseconds. The tick uses it to shorten the next
 	 * timer interval.
 	 */
-	public int _l = 0;
+	public int _ticktime = 0;
 	// activity the level text is drawn on
 	public ActivityWrapper _activitylevel = null;
 	public BitmapDrawable _imgbtn = null;
-	/**
-	 * _gameon and _enemyon record which timers were running, so that _btnplay_click restarts only
-	 * those.
-	 */
 	public boolean _levelfinish = false;
 	/**
 	 * Re-initialized on every MonsterStart with the event name EnemyTimer and a 30 ms interval,
@@ -267,10 +263,10 @@ public class level1 extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 	 */
 	public Timer _enemytimer = null;
 	/**
-	 * MonsterStart disables this while the enemy timer runs, and no line here enables it again.
+	 * MonsterStart disables this while the enemy timer runs, and no line of it enables it again.
 	 */
 	/**
-	 * Disabled elsewhere and re-enabled here only after the next level's tubes are built.
+	 * Disabled elsewhere; ChekShotEnemy re-enables it when the next level starts.
 	 */
 	public Timer _gametimer = null;
 	/**
@@ -287,7 +283,7 @@ public class level1 extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 	 * Loop index shared by both player loops in the enemy tick. Each pass uses it to pick _player
 	 * from game1._lstplayer.
 	 */
-	public int _gameplayer = 0;
+	public int _playerindex = 0;
 	/**
 	 * Compared with `game1._gamespeed` in CheckTube and lowered by 4 after each full round of
 	 * tubes; going below 0 triggers `_gameover`.
@@ -319,6 +315,10 @@ public class level1 extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 	 */
 	/**
 	 * Set back to True, together with re-enabling `_gametimer`, each time a new level starts.
+	 */
+	/**
+	 * _gameon and _enemyon record which timers were running, so that _btnplay_click restarts only
+	 * those.
 	 */
 	public boolean _gameon = false;
 	// used to disable player and enemy creation
@@ -645,7 +645,7 @@ public class level1 extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 
 	/**
 	 * The edge tests add _swapy to _y, so they use the player's next position, not the current
-	 * one. Leaving the screen reports collision type 1; tubes report type 0.
+	 * one. Leaving the screen plays sound effect 1; tubes play effect 0.
 	 */
 	public String _checkpalyer() throws Exception {
 		// Leaving the screen at the top or the bottom counts as a collision
@@ -774,8 +774,8 @@ public String _checkshot() throws Exception {
 
 /**
  * Builds the resumable sub and runs it synchronously until its first wait. It then wraps the sub
- * so a caller can wait for it to finish. _chekshotenemy and the timer, start and game-over methods
- * start their subs the same way.
+ * so a caller can wait for it to finish. _chekshotenemy starts its sub the same way; the timer,
+ * start and game-over methods start theirs without the wrapper.
  */
 public Common.ResumableSubWrapper _checktube() throws Exception {
     ResumableSub_CheckTube rsub = new ResumableSub_CheckTube(this);
@@ -827,8 +827,8 @@ public String _class_globals() throws Exception {
     _gapdirection = new int[]{0, 0, 0, 0};
     _btnplay = new ButtonWrapper();
     _btnpause = new ButtonWrapper();
-    // _l is the only counter here that starts nonzero, at 10.
-    _l = 10;
+    // _ticktime is the only counter here that starts nonzero, at 10.
+    _ticktime = 10;
     _activitylevel = new ActivityWrapper();
     _imgbtn = new BitmapDrawable();
     _levelfinish = false;
@@ -837,7 +837,7 @@ public String _class_globals() throws Exception {
     _game1 = new game();
     _player = new mobileplayer();
     _gv = new GameViewWrapper();
-    _gameplayer = 0;
+    _playerindex = 0;
     _steplevel = 0;
     _gamespeed = 0;
     _plyerlife = 0;
@@ -861,19 +861,19 @@ public String _class_globals() throws Exception {
 }
 
 /**
- * Applies damage to one player and removes that player once its life reaches zero. When the
- * removed player was the last one, the game ends.
+ * Hits one player, whose collision plays the given sound effect, and removes that player once its
+ * life reaches zero. When the removed player was the last one, the game ends.
  */
-public String _collision(mobileplayer hitPlayer, int damage) throws Exception {
+public String _collision(mobileplayer hitPlayer, int audioEffect) throws Exception {
     // Clears the player's _collisionpass flag before the hit is applied.
     hitPlayer._collisionpass = false;
     // The side code depends on whether the player is above the bottom edge of _uptube (y + h). For
     // example, with _uptube at y 0 and h 300, a player at y 250 gets code 0 and a player at y 320
     // gets code 1.
     if (hitPlayer._y < _uptube._y_ + _uptube._h_) {
-        hitPlayer._collision((byte) 0, damage);
+        hitPlayer._collision((byte) 0, audioEffect);
     } else {
-        hitPlayer._collision((byte) 1, damage);
+        hitPlayer._collision((byte) 1, audioEffect);
     }
     if (hitPlayer._life <= 0) {
         // The player is found by IndexOf and removed by index before the list size is checked for
@@ -885,7 +885,6 @@ public String _collision(mobileplayer hitPlayer, int damage) throws Exception {
             // remaining monsters retarget the surviving players
             int lastMonster = _lstmonster.getSize() - 1;
             for (int monsterIndex = 0; monsterIndex <= lastMonster; monsterIndex++) {
-                new enemyobject();
                 ((enemyobject) _lstmonster.Get(monsterIndex))._updatetarget(_game1._lstplayer);
             }
         }
@@ -918,8 +917,6 @@ public void _enemytimer_tick() throws Exception {
     // waiting.
     new ResumableSub_EnemyTimer_Tick(this).resume(ba, null);
 }
-
-public void _complete(boolean success) throws Exception {}
 
 // Builds the title screen with the logo, the bird and the one/two player buttons.
 public String _gameinit() throws Exception {
@@ -959,9 +956,9 @@ public String _gameinit() throws Exception {
     _btnstartgame.setBackground(_imgbtn.getObject());
     // The two-player button mirrors the first one, ending 5% of the width from the right edge.
     int secondLeft = Common.PerXToCurrent(95.0F, ba) - buttonSize;
-    int secondTop = Common.PerYToCurrent(100.0F, ba) - buttonSize;
-    _activitylevel.AddView(_btnstartgame.getObject(), secondLeft, secondTop - Common.PerYToCurrent(5.0F, ba), buttonSize, buttonSize);
-    // The monster and tube lists are initialized here so a new game starts with them empty.
+    _activitylevel.AddView(_btnstartgame.getObject(), secondLeft, buttonTop - Common.PerYToCurrent(5.0F, ba), buttonSize, buttonSize);
+    // The monster and tube lists are initialized here, before the first game; later games empty
+    // them in MonsterStart and _tubeinit.
     _lstmonster.Initialize();
     _lstuppertube.Initialize();
     _lstlowertube.Initialize();
@@ -1076,10 +1073,9 @@ public String _iad_adclosed() throws Exception {
                 // size the score label to fit the whole received text
                 _lblscore.setHeight(funzioni._measuretextlength(this.ba,(ActivityWrapper) AbsObjectWrapper.ConvertToWrapper(new ActivityWrapper(),(BALayout) _pnlnickname.getObject()),(TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(),TypefaceWrapper.DEFAULT),(int) _lblscore.getTextSize(),_job._getstring().trim()));
                 _sc.getPanel().setHeight((int) (_lblscore.getHeight()/3.0));
-                View _scview = _sc.getObject();
                 // Places the scroll view under the title with a gap of 1% of the screen height,
                 // and makes it 90% of the panel's height.
-                _pnlnickname.AddView(_scview,0,_lbltitle.getHeight()+Common.PerYToCurrent(1.0F,this.ba),_pnlnickname.getWidth(),(int) (_pnlnickname.getHeight()*0.9));
+                _pnlnickname.AddView(_sc.getObject(),0,_lbltitle.getHeight()+Common.PerYToCurrent(1.0F,this.ba),_pnlnickname.getWidth(),(int) (_pnlnickname.getHeight()*0.9));
                 // the records fill the screen, also when they come after a name was confirmed
                 _activitylevel.AddView((View) _pnlnickname.getObject(),0,0,_pnlnickname.getWidth(),_pnlnickname.getHeight());
             } else {
@@ -1159,8 +1155,8 @@ public String _iad_adclosed() throws Exception {
         }
         return "";
     }
-    public void _newanimobj(GameViewWrapper.BitmapData _bd,CanvasWrapper.BitmapWrapper _bmp,int _x,int _y,int _w,int _h,boolean _flag) throws Exception{
-        new ResumableSub_NewAnimObj(this,_bd,_bmp,_x,_y,_w,_h,_flag).resume(ba, null);
+    public void _newanimobj(GameViewWrapper.BitmapData _obj,CanvasWrapper.BitmapWrapper _animationbtm,int _imgframenumber,int _x,int _y,int _delayframe,boolean _deleteafter) throws Exception{
+        new ResumableSub_NewAnimObj(this,_obj,_animationbtm,_imgframenumber,_x,_y,_delayframe,_deleteafter).resume(ba, null);
     }
     public String _objectremove() throws Exception{
         int _last = _lstcoin.getSize()-1;
@@ -1264,7 +1260,7 @@ _locale.Initialize();
 _job2 = new httpjob();
 // The job is named Job2 and reports to this instance; its result arrives through callSub as
 // JobDone.
-_job2._initialize(ba,"Job2",level1.this);
+_job2._initialize(ba,"Job2",this);
 // Form fields are the device, the name with country, the player's current score, the level number
 // and the date from funzioni.
 _job2._postmultipart(scoreUrl(),anywheresoftware.b4a.keywords.Common.createMap(new Object[] {(Object)("DeviceName"),(Object)(_devicename),(Object)("PlayerName"),(Object)(_playername+"("+_locale.getCountry()+")"),(Object)("Score"),(Object)(_player._playerscore),(Object)("Level"),(Object)(_level),(Object)("Date"),(Object)(_funzioni._datenow(ba))}),(List) AbsObjectWrapper.ConvertToWrapper(new List(), (java.util.List)(Common.Null)));
@@ -1371,7 +1367,7 @@ int _y;
 int _delayframe;
 boolean _deleteafter;
 anywheresoftware.b4a.objects.GameViewWrapper.BitmapData _newobj = null;
-int _v1 = 0;
+int _framewidth = 0;
 int _x1 = 0;
 int _y1 = 0;
 int _x2 = 0;
@@ -1408,16 +1404,16 @@ case 4:
 this.state = 5;
 _newobj = new anywheresoftware.b4a.objects.GameViewWrapper.BitmapData();
 _newobj.Bitmap = _animationbtm;
-_v1 = (int) (0);
+_framewidth = (int) (0);
 _x1 = (int) (0);
 _y1 = (int) (0);
 _x2 = (int) (0);
  // width of one frame and offsets of the destination rectangle around (x, y)
-_v1 = (int) (_animationbtm.getWidth()/(double)_imgframenumber);
+_framewidth = (int) (_animationbtm.getWidth()/(double)_imgframenumber);
 _x1 = (int) (_animationbtm.getWidth()/(double)(_imgframenumber*2));
 _y1 = (int) (_animationbtm.getHeight()/(double)2);
 _x2 = (int) (_animationbtm.getWidth()/(double)(_imgframenumber*2));
-_newobj.SrcRect.Initialize((int) (0),(int) (0),(int) (_v1*1),_animationbtm.getHeight());
+_newobj.SrcRect.Initialize((int) (0),(int) (0),(int) (_framewidth),_animationbtm.getHeight());
 _newobj.DestRect.Initialize((int) (_x-_x1),(int) (_y-_y1),(int) (_x+_x2),(int) (_y+_y1));
 // The entry is visible with frame 0 at once, before the first pause.
 parent._gv.getBitmapsData().Add((Object)(_newobj));
@@ -1434,7 +1430,7 @@ if (true) break;
 case 7:
 this.state = 13;
  // show the next frame, then wait
-_newobj.SrcRect.Initialize((int) (_z*_v1),(int) (0),(int) ((_z+1)*_v1),_animationbtm.getHeight());
+_newobj.SrcRect.Initialize((int) (_z*_framewidth),(int) (0),(int) ((_z+1)*_framewidth),_animationbtm.getHeight());
 _newobj.DestRect.Initialize((int) (_x-_x1),(int) (_y-_y1),(int) (_x+_x2),(int) (_y+_y1));
 // Sleep schedules a later resume; state 14 is saved first so execution continues by advancing z.
 anywheresoftware.b4a.keywords.Common.Sleep(ba,this,_delayframe);
@@ -1803,7 +1799,7 @@ if (true) break;
     public static class ResumableSub_GameTimer_Tick extends BA.ResumableSub {
         int limit6;
         int step6;
-        long _t = 0L;
+        long _tickstart = 0L;
         boolean _result = false;
         level1 parent;
 
@@ -1812,7 +1808,7 @@ if (true) break;
         }
 
         @Override
-        public void resume(BA ba, Object[] os) throws Exception {
+        public void resume(BA ba, Object[] result) throws Exception {
             while (true) {
                 switch (state) {
                     case -1:
@@ -1840,8 +1836,8 @@ if (true) break;
                             // Disabling the timer here stops a second tick from starting while
                             // this one waits on _checktube.
                             this.parent._gametimer.setEnabled(false);
-                            // Start time of the frame, used later to work out _l.
-                            _t = DateTime.getNow();
+                            // Start time of the frame, used later to work out _ticktime.
+                            _tickstart = DateTime.getNow();
                             this.parent._uptube = (mobileobject) this.parent._lstuppertube.Get(this.parent._actualtube);
                             this.parent._downtube = (mobileobject) this.parent._lstlowertube.Get(this.parent._actualtube);
                             continue;
@@ -1852,7 +1848,7 @@ if (true) break;
                         // The upper bound is fixed once, at the list size minus 1. The loop also
                         // re-reads the size in state 10, in case the list shrinks during the loop.
                         limit6 = this.parent._game1._lstplayer.getSize() - 1;
-                        this.parent._gameplayer = 0;
+                        this.parent._playerindex = 0;
                         state = 40;
                         continue;
                     case 9:
@@ -1863,7 +1859,7 @@ if (true) break;
                         // Ends the player loop early if the index has run past the current list
                         // size. For example, with 3 players the limit is 2; if one is removed
                         // during the loop, the list size drops to 2 and index 2 leaves the loop.
-                        if (this.parent._gameplayer >= this.parent._game1._lstplayer.getSize()) {
+                        if (this.parent._playerindex >= this.parent._game1._lstplayer.getSize()) {
                             state = 12;
                         }
                         continue;
@@ -1876,7 +1872,7 @@ if (true) break;
                             state = 41;
                             // The check methods take no arguments, so _player is set first and
                             // holds the current player while they run.
-                            this.parent._player = (mobileplayer) this.parent._game1._lstplayer.Get(this.parent._gameplayer);
+                            this.parent._player = (mobileplayer) this.parent._game1._lstplayer.Get(this.parent._playerindex);
                             this.parent._checkitem();
                             this.parent._checkcoin();
                             this.parent._checkshot();
@@ -1897,8 +1893,7 @@ if (true) break;
                     case 17:
                         {
                             state = 20;
-                            boolean tubeResult = _result;
-                            if (!tubeResult) {
+                            if (!_result) {
                                 state = 19;
                             }
                             continue;
@@ -1910,15 +1905,15 @@ if (true) break;
                         {
                             state = 21;
                             this.parent._gv.Invalidate();
-                            // Milliseconds since _t. For example, a frame that began at 1000 and
+                            // Milliseconds since _tickstart. For example, a frame that began at 1000 and
                             // ends at 1012 gives 12.
-                            this.parent._l = (int) (DateTime.getNow() - _t);
+                            this.parent._ticktime = (int) (DateTime.getNow() - _tickstart);
                             continue;
                         }
                     case 21:
                         // Keep the tick at about 30 ms, minus the time this frame took.
                         state = 26;
-                        if (this.parent._l < 30) {
+                        if (this.parent._ticktime < 30) {
                             state = 23;
                             continue;
                         }
@@ -1928,7 +1923,7 @@ if (true) break;
                         state = 26;
                         // If the frame took 12 ms, the next interval is 30 - 12 = 18 ms, so ticks
                         // start about 30 ms apart.
-                        this.parent._gametimer.setInterval(30 - this.parent._l);
+                        this.parent._gametimer.setInterval(30 - this.parent._ticktime);
                         continue;
                     case 25:
                         state = 26;
@@ -1956,8 +1951,7 @@ if (true) break;
                     case 32:
                         {
                             state = 39;
-                            boolean debug = main._debug;
-                            if (debug) {
+                            if (main._debug) {
                                 state = 34;
                             }
                             continue;
@@ -1989,20 +1983,20 @@ if (true) break;
                     case 40:
                         state = 16;
                         // Loop test for the player loop. step6 is always 1 here, so only the first
-                        // clause applies: keep looping while _gameplayer is at most limit6.
-                        if (step6 > 0 && this.parent._gameplayer <= limit6
-                                || step6 < 0 && this.parent._gameplayer >= limit6) {
+                        // clause applies: keep looping while _playerindex is at most limit6.
+                        if (step6 > 0 && this.parent._playerindex <= limit6
+                                || step6 < 0 && this.parent._playerindex >= limit6) {
                             state = 9;
                         }
                         continue;
                     case 41:
                         state = 40;
                         // Moves to the next player, then returns to the test in state 40.
-                        this.parent._gameplayer = this.parent._gameplayer + 0 + step6;
+                        this.parent._playerindex = this.parent._playerindex + 0 + step6;
                         continue;
                     case 42:
                         state = 17;
-                        _result = (Boolean) os[0];
+                        _result = (Boolean) result[0];
                         continue;
                     default:
                         continue;
@@ -2222,7 +2216,7 @@ if (true) break;
         int playerLimit;
         int coinStep;
         int playerStep;
-        mobileplayer _collider = null;
+        mobileplayer _pl = null;
         /**
          * One index serves the coin loop and then the player loop. Each loop resets it to 0 before
          * its first pass.
@@ -2250,7 +2244,7 @@ if (true) break;
                         // are then the only views on the activity.
                         parent._activitylevel.RemoveAllViews();
                         parent._gameon = parent.__c.False;
-                        _collider = new mobileplayer();
+                        _pl = new mobileplayer();
                         // zatrzymaj timery gry
                         parent._gametimer.setEnabled(parent.__c.False);
                         parent._enemytimer.setEnabled(parent.__c.False);
@@ -2308,9 +2302,9 @@ if (true) break;
                     case 7:
                         this.state = 16;
                         // zablokuj przyciski gracza
-                        _collider = (mobileplayer) parent._game1._lstplayer.Get(_a);
-                        _collider._btnshot.setEnabled(parent.__c.False);
-                        _collider._btnup.setEnabled(parent.__c.False);
+                        _pl = (mobileplayer) parent._game1._lstplayer.Get(_a);
+                        _pl._btnshot.setEnabled(parent.__c.False);
+                        _pl._btnup.setEnabled(parent.__c.False);
                         if (true) break;
 
                     case 8:
@@ -2334,7 +2328,7 @@ if (true) break;
                         this.state = 12;
                         // The label spans the full screen width, starting 15% down the screen and
                         // 40% of the screen height tall.
-                        parent._lbl._initialize(ba, parent._activitylevel, 0, Common.PerYToCurrent(15.0F, ba), Common.PerXToCurrent(100.0F, ba), Common.PerYToCurrent(40.0F, ba), "GAME OVER", 84, BA.NumberToString(Colors.RGB(255, 255, 0)), BA.NumberToString(Colors.RGB(255, 138, 0)), BA.NumberToString(0), true);
+                        parent._lbl._initialize(ba, parent._activitylevel, 0, Common.PerYToCurrent(15.0F, ba), Common.PerXToCurrent(100.0F, ba), Common.PerYToCurrent(40.0F, ba), "GAME OVER", 84, BA.NumberToString(Colors.RGB(255, 255, 0)), BA.NumberToString(Colors.RGB(255, 138, 0)), BA.NumberToString(Colors.Transparent), true);
                         if (true) break;
 
                     case 12:
@@ -2397,7 +2391,7 @@ if (true) break;
                     case 17:
                         this.state = -1;
                         // dodaj panel cała wysokość/szerokość ekranu
-                        // (there is none when the score could not be sent)
+                        // (there is none until a name or records panel has been built)
                         if (parent._pnlnickname.IsInitialized()) {
                             parent._activitylevel.AddView((View) parent._pnlnickname.getObject(), 0, 0, Common.PerXToCurrent(100.0F, ba), Common.PerYToCurrent(100.0F, ba));
                         }
@@ -2419,7 +2413,7 @@ if (true) break;
         /**
          * Time when tick work starts, used to measure how long the tick ran.
          */
-        long _t = 0L;
+        long _tickstart = 0L;
         /**
          * Boolean passed back by the "complete" event that chekshotenemy raises.
          */
@@ -2456,7 +2450,7 @@ if (true) break;
                         // The timer stays off while the tick runs, so no new tick starts during
                         // the WaitFor suspension below. Only state 45 turns it back on.
                         parent._enemytimer.setEnabled(parent.__c.False);
-                        _t = DateTime.getNow();
+                        _tickstart = DateTime.getNow();
                         if (true) break;
 
                     case 7:
@@ -2466,7 +2460,7 @@ if (true) break;
                         // The limit is taken once. State 10 rechecks the live size in case the
                         // list shrinks during the loop.
                         updateLimit = (int) (parent._game1._lstplayer.getSize()-1);
-                        parent._gameplayer= (int) (0) ;
+                        parent._playerindex= (int) (0) ;
                         this.state = 49;
                         if (true) break;
                     case 9:
@@ -2476,7 +2470,7 @@ if (true) break;
                         this.state = 15;
                         // If the index has passed the current list size, the loop jumps straight
                         // to the energy loop in state 20.
-                        if (parent._gameplayer>=parent._game1._lstplayer.getSize()) { 
+                        if (parent._playerindex>=parent._game1._lstplayer.getSize()) { 
                             this.state = 12;
                         }if (true) break;
 
@@ -2488,7 +2482,7 @@ if (true) break;
                         if (true) break;
                     case 15:
                         this.state = 16;
-                        parent._player = (mobileplayer)(parent._game1._lstplayer.Get(parent._gameplayer));
+                        parent._player = (mobileplayer)(parent._game1._lstplayer.Get(parent._playerindex));
                         parent._checkitem();
                         parent._checkcoin();
                         // czekaj na wynik sprawdzenia strzałów
@@ -2520,7 +2514,7 @@ if (true) break;
                         if (true) break;
                     case 50:
                         this.state = 49;
-                        parent._gameplayer = parent._gameplayer + 0 + updateStep;
+                        parent._playerindex = parent._playerindex + 0 + updateStep;
                         if (true) break;
 
                     case 20:
@@ -2530,7 +2524,7 @@ if (true) break;
                         energyLimit = (int) (parent._game1._lstplayer.getSize()-1);
                         // The shared index is reset so the energy loop starts from the first
                         // player again.
-                        parent._gameplayer= (int) (0) ;
+                        parent._playerindex= (int) (0) ;
                         this.state = 52;
                         if (true) break;
                     case 22:
@@ -2538,7 +2532,7 @@ if (true) break;
                         if (true) break;
                     case 23:
                         this.state = 28;
-                        if (parent._gameplayer>=parent._game1._lstplayer.getSize()) { 
+                        if (parent._playerindex>=parent._game1._lstplayer.getSize()) { 
                             this.state = 25;
                         }if (true) break;
 
@@ -2548,7 +2542,7 @@ if (true) break;
                         if (true) break;
                     case 28:
                         this.state = 29;
-                        parent._player = (mobileplayer)(parent._game1._lstplayer.Get(parent._gameplayer));
+                        parent._player = (mobileplayer)(parent._game1._lstplayer.Get(parent._playerindex));
                         if (true) break;
 
                     case 29:
@@ -2585,7 +2579,7 @@ if (true) break;
                         if (true) break;
                     case 53:
                         this.state = 52;
-                        parent._gameplayer = parent._gameplayer + 0 + energyStep;
+                        parent._playerindex = parent._playerindex + 0 + energyStep;
                         if (true) break;
 
                     case 37:
@@ -2594,14 +2588,14 @@ if (true) break;
                         // finished.
                         parent._gv.Invalidate();
                         // czas trwania ticku w milisekundach
-                        parent._l = (int) (DateTime.getNow()-_t);
+                        parent._ticktime = (int) (DateTime.getNow()-_tickstart);
                         if (true) break;
 
                     case 38:
                         this.state = 43;
                         // Aims for a 30 ms period. A 12 ms tick sets the next interval to 18 ms,
                         // and a tick of 30 ms or more uses a full 30 ms.
-                        if (parent._l<30) { 
+                        if (parent._ticktime<30) { 
                             this.state = 40;
                         }else {
                             this.state = 42;
@@ -2609,7 +2603,7 @@ if (true) break;
 
                     case 40:
                         this.state = 43;
-                        parent._enemytimer.setInterval((long) (30-parent._l));
+                        parent._enemytimer.setInterval((long) (30-parent._ticktime));
                         if (true) break;
 
                     case 42:
@@ -2638,14 +2632,14 @@ if (true) break;
                         this.state = 20;
                         // Same bound test as the game-over loops. Control moves to the energy loop
                         // in state 20 once the index passes updateLimit.
-                        if (updateStep > 0 && parent._gameplayer <= updateLimit || updateStep < 0 && parent._gameplayer >= updateLimit) {
+                        if (updateStep > 0 && parent._playerindex <= updateLimit || updateStep < 0 && parent._playerindex >= updateLimit) {
                             this.state = 9;
                         }
                         if (true) break;
                     case 52:
                         // warunek pętli sprawdzania energii graczy
                         this.state = 37;
-                        if (energyStep > 0 && parent._gameplayer <= energyLimit || energyStep < 0 && parent._gameplayer >= energyLimit) {
+                        if (energyStep > 0 && parent._playerindex <= energyLimit || energyStep < 0 && parent._playerindex >= energyLimit) {
                             this.state = 22;
                         }
                         if (true) break;
@@ -2667,7 +2661,7 @@ com.MireMex.level1 parent;
  */
 int _a = 0;
 /**
- * Sum of the life of enemies still alive that the current shot did not hit, rebuilt from zero for
+ * Sum of the life of the enemies that the current shot did not hit, rebuilt from zero for
  * each shot that moves.
  */
 int _totalmonsterlife = 0;
@@ -2794,8 +2788,8 @@ if (true) break;
 case 25:
 //if
 this.state = 58;
-// Enemies already flagged for deletion are skipped, so they neither take hits nor add to the life
-// total.
+// Enemies already flagged for deletion are skipped, so they take no hits; their life still goes
+// into the total.
 if (_monster._obj.Delete==parent.__c.False) { 
 this.state = 27;
 }if (true) break;
@@ -3480,8 +3474,7 @@ case 4:
 this.state = 17;
 // Positive is "Quit" and negative is "Cancel". Only a positive answer leaves the level; negative
 // and any other response end at state 17.
-int _rsult = anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("Are you sure leave the adventure?"),BA.ObjectToCharSequence(""),"Quit","","Cancel",(Bitmap) anywheresoftware.b4a.keywords.Common.Null,ba);
-switch (BA.switchObjectToInt(_rsult,anywheresoftware.b4a.keywords.Common.DialogResponse.NEGATIVE,anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE)) {
+switch (BA.switchObjectToInt(anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("Are you sure leave the adventure?"),BA.ObjectToCharSequence(""),"Quit","","Cancel",(Bitmap) anywheresoftware.b4a.keywords.Common.Null,ba),anywheresoftware.b4a.keywords.Common.DialogResponse.NEGATIVE,anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE)) {
 case 0: {
 this.state = 6;
 break;
@@ -3572,7 +3565,7 @@ this.state = 22;
 case 22:
 this.state = 23;
 _playerkeypress = (com.MireMex.mobileplayer)(parent._game1._lstplayer.Get(0));
-_playerkeypress._action = (int) (2);
+_playerkeypress._action = (byte) (2);
  if (true) break;
 
 case 23:
@@ -3595,7 +3588,7 @@ this.state = 28;
 case 28:
 this.state = 29;
 _playerkeypress = (com.MireMex.mobileplayer)(parent._game1._lstplayer.Get(0));
-_playerkeypress._action = (int) (1);
+_playerkeypress._action = (byte) (1);
  if (true) break;
 
 case 29:
@@ -3642,7 +3635,7 @@ this.state = 40;
 case 40:
 this.state = 41;
 _playerkeypress = (com.MireMex.mobileplayer)(parent._game1._lstplayer.Get(1));
-_playerkeypress._action = (int) (2);
+_playerkeypress._action = (byte) (2);
  if (true) break;
 
 case 41:
@@ -3665,7 +3658,7 @@ this.state = 46;
 case 46:
 this.state = 47;
 _playerkeypress = (com.MireMex.mobileplayer)(parent._game1._lstplayer.Get(1));
-_playerkeypress._action = (int) (1);
+_playerkeypress._action = (byte) (1);
  if (true) break;
 
 case 47:

@@ -104,7 +104,7 @@ public class FunzioniTest {
 		for (int[] p : new int[][] { { 0, 0 }, { 799, 479 }, { 400, 240 }, { 0, 479 } }) {
 			assertEquals(Color.BLUE, bkg.getPixel(p[0], p[1]));
 		}
-		// fastfillrect draws only the outline, _offset thick, on what is there.
+		// fastfillrect draws only the outline, _strokewidth thick, on what is there.
 		funzioni._fastfillrect(ba, run.activity._activity, 100, 100, 200, 100, Color.GREEN, 4);
 		bkg = background(run);
 		for (int[] p : new int[][] { { 100, 150 }, { 300, 150 }, { 200, 100 }, { 200, 200 }, { 98, 98 } }) {
