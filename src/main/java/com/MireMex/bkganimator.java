@@ -43,7 +43,7 @@ public int _incfile = 0;
 public anywheresoftware.b4a.objects.Timer _animationtimer = null;
 public anywheresoftware.b4a.objects.GameViewWrapper _gv = null;
 public anywheresoftware.b4a.objects.GameViewWrapper.BitmapData _bkg = null;
-public anywheresoftware.b4a.objects.GameViewWrapper.BitmapData _dd = null;
+public anywheresoftware.b4a.objects.GameViewWrapper.BitmapData _bkgtail = null;
 public com.MireMex.game _game1_ = null;
 public com.MireMex.main _main = null;
 public com.MireMex.funzioni _funzioni = null;
@@ -54,10 +54,10 @@ public String  _animationtimer_tick() throws Exception{
 // Nothing is drawn or advanced while the activity is paused.
 if (_starter._activitypause==__c.False) { 
 if ((_x+(_framewidth_))>_w) { 
- // the visible frame runs past the end of the strip: draw the tail from dd and the wrapped head from bkg
+ // the visible frame runs past the end of the strip: draw the tail from bkgtail and the wrapped head from bkg
 int _overflow = (int) ((_x+_gv.getWidth())-_w);
-_dd.SrcRect.Initialize(_x,(int) (0),(int) (_w-1),_gv.getHeight());
-_dd.DestRect.Initialize((int) (0),(int) (0),(int) (_gv.getWidth()-_overflow),_gv.getHeight());
+_bkgtail.SrcRect.Initialize(_x,(int) (0),(int) (_w-1),_gv.getHeight());
+_bkgtail.DestRect.Initialize((int) (0),(int) (0),(int) (_gv.getWidth()-_overflow),_gv.getHeight());
 _bkg.SrcRect.Initialize((int) (0),(int) (0),(int) (_overflow),_gv.getHeight());
 _bkg.DestRect.Initialize((int) (_gv.getWidth()-_overflow),(int) (0),(int) (_gv.getWidth()),_gv.getHeight());
  }else {
@@ -95,14 +95,14 @@ _incfile = 0;
 _animationtimer = new anywheresoftware.b4a.objects.Timer();
 _gv = new anywheresoftware.b4a.objects.GameViewWrapper();
 _bkg = new anywheresoftware.b4a.objects.GameViewWrapper.BitmapData();
-_dd = new anywheresoftware.b4a.objects.GameViewWrapper.BitmapData();
+_bkgtail = new anywheresoftware.b4a.objects.GameViewWrapper.BitmapData();
 _game1_ = new com.MireMex.game();
 return "";
 }
 public String  _delete() throws Exception{
 // Both wrappers are flagged because they hold the same strip bitmap.
 _bkg.Delete = __c.True;
-_dd.Delete = __c.True;
+_bkgtail.Delete = __c.True;
 return "";
 }
 public String  _init(int _indice) throws Exception{
@@ -147,12 +147,12 @@ _rd.Initialize((int) (_x*_gv.getWidth()),(int) (0),(int) ((_x+1)*_gv.getWidth())
 _cvs.DrawBitmap((android.graphics.Bitmap)(_m.Bitmap.getObject()),_rs.getObject(),_rd.getObject());
  }
 };
-_m = (anywheresoftware.b4a.objects.GameViewWrapper.BitmapData) (anywheresoftware.b4a.objects.GameViewWrapper.BitmapData)(__c.Null);
-// dd shares the strip bitmap with bkg, so the wrap-around draws two regions of the same bitmap.
-_dd.Bitmap = _bkg.Bitmap;
-_dd.SrcRect.Initialize((int) (0),(int) (0),(int) (1),(int) (1));
-_dd.DestRect.Initialize((int) (0),(int) (0),(int) (1),(int) (1));
-_gv.getBitmapsData().Add((Object)(_dd));
+_m = (anywheresoftware.b4a.objects.GameViewWrapper.BitmapData)(__c.Null);
+// bkgtail shares the strip bitmap with bkg, so the wrap-around draws two regions of the same bitmap.
+_bkgtail.Bitmap = _bkg.Bitmap;
+_bkgtail.SrcRect.Initialize((int) (0),(int) (0),(int) (1),(int) (1));
+_bkgtail.DestRect.Initialize((int) (0),(int) (0),(int) (1),(int) (1));
+_gv.getBitmapsData().Add((Object)(_bkgtail));
 _bkg.SrcRect.Initialize((int) (0),(int) (0),(int) (_gv.getWidth()),(int) (_gv.getHeight()));
 _bkg.DestRect.Initialize((int) (0),(int) (0),(int) (_gv.getWidth()),(int) (_gv.getHeight()));
 _gv.getBitmapsData().Add((Object)(_bkg));
@@ -173,7 +173,7 @@ _nrbkg_ = _qtaimg_;
 _framewidth_ = (int) (_gv.getWidth());
 _swapx_ = _qtaframex;
 _delayframe_ = _delaymillis;
-// Starts from the last image; the index then advances by one on each full wrap of the strip.
+// Starts from the last image; each full wrap of the strip then loads the next one, from image 1.
 _init((int) (_qtaimg_-1));
 return "";
 }

@@ -38,7 +38,7 @@ public class enemyobject extends B4AClass.ImplB4AClass implements BA.SubDelegato
     public int _deadscore_ = 0;
     public long _directiontimer = 0L;
     public long _timerefreshimg_ = 0L;
-    public long _tmrimg = 0L;
+    public long _nextimgtime = 0L;
     public float[] _newpoint = null;
     public boolean _lineary_ = false;
     public boolean _linearx_ = false;
@@ -123,7 +123,7 @@ _life_ = 0;
 _deadscore_ = 0;
 _directiontimer = 0L;
 _timerefreshimg_ = 0L;
-_tmrimg = 0L;
+_nextimgtime = 0L;
 _newpoint = new float[(int) (2)];
 ;
 _lineary_ = false;
@@ -200,7 +200,7 @@ return "";
  * Sets up the sprite strip, the movement limits and the movement timer. The bitmap strip holds
  * imgframenumber1 frames side by side.
  */
-public String  _initialize(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.GameViewWrapper _gv1,com.MireMex.game _game,int _animationcollision1,int _tmrinterval,int _timerefreshimg1,anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _animationbtm1,int _imgframenumber1,int[] _limityx,int _startx,int _starty,boolean _linearx1,boolean _lineary1,int _swap1,int _life1,int _deadscore1) throws Exception{
+public String  _initialize(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.GameViewWrapper _gv1,com.MireMex.game _game,int _animationcollision1,int _tmrinterval,int _timerefreshimg1,anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _animationbtm1,int _imgframenumber1,int[] _limits,int _startx,int _starty,boolean _linearx1,boolean _lineary1,int _swap1,int _life1,int _deadscore1) throws Exception{
 innerInitialize(_ba);
 int _i = 0;
 _gv_ = _gv1;
@@ -220,10 +220,10 @@ _shotlimity1 = _gv_.getTop();
 _shotlimitx2 = (int) (_gv_.getLeft()+_gv1.getWidth());
 _shotlimity2 = (int) (_gv_.getTop()+_gv1.getHeight());
 // movement limits are passed as {x1, y1, x2, y2}
-_limitx1 = _limityx[(int) (0)];
-_limitx2 = _limityx[(int) (2)];
-_limity1 = _limityx[(int) (1)];
-_limity2 = _limityx[(int) (3)];
+_limitx1 = _limits[(int) (0)];
+_limitx2 = _limits[(int) (2)];
+_limity1 = _limits[(int) (1)];
+_limity2 = _limits[(int) (3)];
 _x_ = _startx;
 _y_ = _starty;
 _newpoint[(int) (0)] = (float) (_x_);
@@ -265,7 +265,7 @@ _angle = __c.Rnd((int) (0),(int) (359));
  };
 // The first direction change comes 2 to 4 seconds after creation.
 _directiontimer = (long) (DateTime.getNow()+__c.Rnd((int) (2000),(int) (4000)));
-_tmrimg = (long) (DateTime.getNow()+_timerefreshimg_);
+_nextimgtime = (long) (DateTime.getNow()+_timerefreshimg_);
 {
 final int step154 = 1;
 // All slots are cleared to null, which keeps shot from aiming until targets are supplied.
@@ -476,13 +476,13 @@ _newpoint = _funzioni._destxyfrompointxy(ba,_newpoint[(int) (0)],_newpoint[(int)
  };
 // Frames only advance while no collision animation runs, because that animation owns the SrcRect
 // and bitmap.
-if (DateTime.getNow()>_tmrimg && _iscollisionanim==__c.False) { 
+if (DateTime.getNow()>_nextimgtime && _iscollisionanim==__c.False) { 
 // The current frame z is shown before z advances. With x2 = 100 and z = 2 the source is 200..300.
 _obj.SrcRect.Initialize((int) (_z*_x2),(int) (0),(int) ((_z+1)*_x2),_animationbtm.getHeight());
 _z = (int) (_z+1);
 if (_z==_imgframenumber_) { 
 _z = (int) (0);};
-_tmrimg = (long) (DateTime.getNow()+_timerefreshimg_);
+_nextimgtime = (long) (DateTime.getNow()+_timerefreshimg_);
  };
 _obj.DestRect.Initialize((int) (_newpoint[(int) (0)]),(int) (_newpoint[(int) (1)]),(int) (_newpoint[(int) (0)]+_x2),(int) (_newpoint[(int) (1)]+_y1));
 // Only the new destination rectangle is invalidated.
@@ -513,7 +513,7 @@ return "";
 
     @Override
     public Object callSub(String sub, Object sender, Object[] args) throws Exception {
-        // Returning SubNotFound leaves event dispatch, such as Tmr_Tick, to BA's lookup in htSubs.
+        // BA calls this only for a sub missing from htSubs; returning SubNotFound runs none.
         BA.senderHolder.set(sender);
         return BA.SubDelegator.SubNotFound;
     }

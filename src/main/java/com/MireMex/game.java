@@ -178,7 +178,7 @@ _audioeffect[(int) (6)] = _sndpool.Load(anywheresoftware.b4a.keywords.Common.Fil
 _audioeffect[(int) (7)] = _sndpool.Load(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"ShotInc.ogg");
 _audioeffect[(int) (8)] = _sndpool.Load(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"Food.ogg");
 // The pipe bitmaps use _gv.getHeight(), so the view height must be set above before they load.
-// Each is 6% of screen width wide.
+// Each is at most 6% of screen width wide, its aspect ratio kept.
 _btmgame[(int) (0)].InitializeResize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"tubo0.png",anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (6),ba),_gv.getHeight(),anywheresoftware.b4a.keywords.Common.True);
 _btmgame[(int) (1)].InitializeResize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"tubo1.png",anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (6),ba),_gv.getHeight(),anywheresoftware.b4a.keywords.Common.True);
 _btmgame[(int) (2)].InitializeResize(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"tubo2.png",anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (6),ba),_gv.getHeight(),anywheresoftware.b4a.keywords.Common.True);
@@ -223,7 +223,7 @@ return "";
 public String  _playaudio(int _nr,float _vol) throws Exception{
 // Both channels get master volume times _vol. For example, 1 × 0.5 plays at half volume on each
 // side. The effect plays once with priority 1.
-_sndpool.Play(_audioeffect[_nr],(float) (_volumemaster*_vol),(float) (_volumemaster*_vol),(int) (1),(int) (0),(float) (1D));
+_sndpool.Play(_audioeffect[_nr],(float) (_volumemaster*_vol),(float) (_volumemaster*_vol),(int) (1),(int) (0),(float) (1));
 return "";
 }
 /**

@@ -120,7 +120,7 @@ _y1 = _imgbtm.getHeight();
 // This is the width of one frame, with integer truncation. For example, a 300 px strip with 3
 // frames gives 100.
 _x2 = (int) (_imgbtm.getWidth()/(double)_imgframenumber_);
-// The first frame is shown until the first timer tick.
+// The first frame is shown until the second timer tick, which shows frame 1.
 _obj.SrcRect.Initialize((int) (0),(int) (0),(int) (_x2*1),_imgbtm.getHeight());
 _tmrimg.Initialize(ba,"TmrImg",_animationtime);
 _tmrimg.setEnabled(__c.True);

@@ -69,7 +69,7 @@ public anywheresoftware.b4a.objects.Timer _timeranimmove = null;
 public anywheresoftware.b4a.objects.Timer _tmrshotrefreshimg = null;
 public anywheresoftware.b4a.objects.Timer _tmrcollisionpass = null;
 public anywheresoftware.b4a.objects.Timer _tmrmove = null;
-public long _tmranimmove = 0L;
+public long _nextanimmovetime = 0L;
 public com.MireMex.mobileobject _objshot = null;
 public int _shotleftlimit = 0;
 public int _shotrightlimit = 0;
@@ -134,7 +134,7 @@ _timeranimmove = new anywheresoftware.b4a.objects.Timer();
 _tmrshotrefreshimg = new anywheresoftware.b4a.objects.Timer();
 _tmrcollisionpass = new anywheresoftware.b4a.objects.Timer();
 _tmrmove = new anywheresoftware.b4a.objects.Timer();
-_tmranimmove = 0L;
+_nextanimmovetime = 0L;
 _objshot = new com.MireMex.mobileobject();
 _shotleftlimit = 0;
 _shotrightlimit = 0;
@@ -149,8 +149,8 @@ _game1_ = new com.MireMex.game();
 return "";
 }
 /**
- * Returns at the first Sleep inside the resumable sub; the rest of the collision handling runs
- * later, so the caller sees none of its effects on return.
+ * Returns at the first Sleep inside the resumable sub; what comes before it (the life or shield
+ * cost, the sound, the crash frame) is done on return, and the rest runs later.
  */
 public void  _collision(byte _animdirection,int _nraudioeffect) throws Exception{
 ResumableSub_Collision rsub = new ResumableSub_Collision(this,_animdirection,_nraudioeffect);
@@ -434,12 +434,12 @@ return "";
  * _playernumber indexes the running strip, and _playernumber+1 indexes the crash strip, so
  * _btmplayer needs at least _playernumber+2 entries.
  */
-public String  _initialize(final anywheresoftware.b4a.BA _ba1,anywheresoftware.b4a.objects.ActivityWrapper _projectactivity,anywheresoftware.b4a.objects.GameViewWrapper _gv,com.MireMex.game _game11,int _iikey,int _playernumber,int _imgframenumberplayer,int _imgframenumbercrash,int _playerx,int _playery,double _xspeed,double _yspeed,int _animationmovetimerefresh,int _shots,boolean _enabled) throws Exception{
+public String  _initialize(final anywheresoftware.b4a.BA _ba1,anywheresoftware.b4a.objects.ActivityWrapper _projectactivity,anywheresoftware.b4a.objects.GameViewWrapper _gv,com.MireMex.game _game,int _btmshotindex,int _playernumber,int _imgframenumberplayer,int _imgframenumbercrash,int _playerx,int _playery,double _xspeed,double _yspeed,int _animationmovetimerefresh,int _shots,boolean _enabled) throws Exception{
 innerInitialize(_ba1);
-_game1_ = _game11;
-_btmshot = _game1_._btmshot[_iikey];
+_game1_ = _game;
+_btmshot = _game1_._btmshot[_btmshotindex];
 _gv_ = _gv;
-_energy = _game11._playerenergy;
+_energy = _game._playerenergy;
 _shotleftlimit = _gv_.getLeft();
 _shotrightlimit = (int) (_gv_.getLeft()+_gv_.getWidth());
 _shottoplimit = _gv_.getTop();
@@ -451,13 +451,13 @@ _tmpscore = (int) (0);
 _action = (byte) (0);
 _collisionpass = __c.True;
 _lifepass = __c.True;
-_w = _game11._btmplayer[_playernumber].getWidth();
-_h = _game11._btmplayer[_playernumber].getHeight();
+_w = _game._btmplayer[_playernumber].getWidth();
+_h = _game._btmplayer[_playernumber].getHeight();
 _x = _playerx;
 _y = (float) (_playery);
 _swapx = (float) (_xspeed);
 _swapy = (float) (_yspeed);
-_life = _game11._plyerlife;
+_life = _game._plyerlife;
 _z1 = (float) (0);
 _z2 = (float) (0);
 _enable = _enabled;
@@ -484,14 +484,14 @@ _r.Target = (Object)(_btnshot.getObject());
 _timerefreshshot = (long) (30);
 _r.SetOnTouchListener(ba,"BtnShot_Touch");
 _imgframenumberplayer_ = _imgframenumberplayer;
-_animationbtm1 = _game11._btmplayer[_playernumber];
+_animationbtm1 = _game._btmplayer[_playernumber];
 _objplayer.Bitmap = _animationbtm1;
 _imgframenumbercrash_ = _imgframenumbercrash;
-_animationbtm2 = _game11._btmplayer[(int) (_playernumber+1)];
+_animationbtm2 = _game._btmplayer[(int) (_playernumber+1)];
 this._animationmovetimerefresh = _animationmovetimerefresh;
 // An absolute timestamp. TimerAnimMove changes frames only after it passes, even if the timer
 // fires earlier.
-_tmranimmove = (long) (__c.DateTime.getNow()+_animationmovetimerefresh);
+_nextanimmovetime = (long) (__c.DateTime.getNow()+_animationmovetimerefresh);
 _timeranimmove.Initialize(ba,"TimerAnimMove",(long) (_animationmovetimerefresh));
 _lstshots.Initialize();
 _shot = _shots;
@@ -511,14 +511,14 @@ _timeranimmove.setEnabled(__c.True);
  };
 return "";
 }
-public String  _lifeinc(int _integer) throws Exception{
-_life = (int) (_life+_integer);
+public String  _lifeinc(int _amount) throws Exception{
+_life = (int) (_life+_amount);
 _lbllife._writetext("Life"+__c.CRLF+BA.NumberToString(_life));
 return "";
 }
 /**
- * A touch action of 0 (ACTION_DOWN) is stored as 2, which TmrMove treats as a jump. Any other
- * action value stored here ends the jump.
+ * A touch action of 0 (ACTION_DOWN) is stored as 2, which TmrMove treats as a jump, as is 2
+ * (ACTION_MOVE). Any other action value stored here ends the jump.
  */
 public String  _playerjump(int _action1) throws Exception{
 _action = (byte) (_action1);
@@ -533,10 +533,10 @@ if (_objplayer.Delete==__c.True) {
 if (true) return "";
  };
 if (_shot>0) { 
-// At most one shot every 120 ms. It spawns at the player's right edge, centred vertically.
+// At most one shot every 120 ms. It spawns at the player's right edge, its top at mid-height.
 if (__c.DateTime.getNow()>_timerefreshshot) { 
 _objshot = new com.MireMex.mobileobject();
-_objshot._initialize(ba,_gv_,_btmshot,(int) (2),(int) (_x+_w),(int) (_y+(_h/(double)2)),__c.DipToCurrent((int) (8)) ,0,(double) 20 ,(long) (20),(long) (20),(byte) (10),(int) (1000),__c.True);
+_objshot._initialize(ba,_gv_,_btmshot,(int) (2),(int) (_x+_w),(int) (_y+(_h/(double)2)),__c.DipToCurrent((int) (8)),0,20,(long) (20),(long) (20),(byte) (10),(int) (1000),__c.True);
 _lstshots.Add((Object)(_objshot));
 _game1_._playaudio((int) (2),(float) (0.6));
 _shot = (int) (_shot-1);
@@ -556,9 +556,9 @@ if (_shield.IsInitialized()) {
  };
 return "";
 }
-public String  _scoreinc(int _integer) throws Exception{
-_playerscore = (int) (_playerscore+_integer);
-_tmpscore = (int) (_tmpscore+_integer);
+public String  _scoreinc(int _amount) throws Exception{
+_playerscore = (int) (_playerscore+_amount);
+_tmpscore = (int) (_tmpscore+_amount);
 // A bonus life is given when the running total exceeds 200, then the total resets to 0 and the
 // surplus is dropped. For example, 195 + 10 = 205 gives one life and leaves the total at 0.
 if (_tmpscore>200) { 
@@ -571,15 +571,15 @@ _lbllife._writetext("Life"+__c.CRLF+BA.NumberToString(_life));
 _lblscore._writetext("Score"+__c.CRLF+BA.NumberToString(_playerscore));
 return "";
 }
-public String  _shotinc(int _integer) throws Exception{
-_shot = (int) (_shot+_integer);
+public String  _shotinc(int _amount) throws Exception{
+_shot = (int) (_shot+_amount);
 _lblshot._writetext("Shots"+__c.CRLF+BA.NumberToString(_shot));
 return "";
 }
 public String  _timeranimmove_tick() throws Exception{
 // The animation is frozen while the activity is paused.
 if (_starter._activitypause==__c.False) { 
-if (__c.DateTime.getNow()>_tmranimmove) { 
+if (__c.DateTime.getNow()>_nextanimmovetime) { 
 if (_enable==__c.True) { 
 // Frames advance only while the sprite is not rotated.
 if (_objplayer.Rotate==0) { 
@@ -594,7 +594,7 @@ _z1 = (float) (0);
  };
  };
  };
-_tmranimmove = (long) (__c.DateTime.getNow()+_animationmovetimerefresh);
+_nextanimmovetime = (long) (__c.DateTime.getNow()+_animationmovetimerefresh);
  };
  };
 return "";

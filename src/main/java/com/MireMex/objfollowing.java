@@ -50,7 +50,7 @@ public anywheresoftware.b4a.objects.GameViewWrapper.BitmapData _objfrom = null;
 public int _nrimg = 0;
 public anywheresoftware.b4a.objects.collections.List _lstimg = null;
 public boolean _enable = false;
-public anywheresoftware.b4a.objects.Timer _animationstartwait = null;
+public anywheresoftware.b4a.objects.Timer _animationtimer = null;
 public long _stoptime = 0L;
 public anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper[] _bmp = null;
 public com.MireMex.main _main = null;
@@ -76,7 +76,7 @@ _objfrom = new anywheresoftware.b4a.objects.GameViewWrapper.BitmapData();
 _nrimg = 0;
 _lstimg = new anywheresoftware.b4a.objects.collections.List();
 _enable = false;
-_animationstartwait = new anywheresoftware.b4a.objects.Timer();
+_animationtimer = new anywheresoftware.b4a.objects.Timer();
 _stoptime = 0L;
 // Index 0 is drawn while bumped is 0. Index 1 is drawn otherwise.
 _bmp = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper[(int) (2)];
@@ -91,7 +91,7 @@ return "";
 }
 public String  _delete() throws Exception{
 // The timer is stopped first, so no later tick redraws or moves the deleted object.
-_animationstartwait.setEnabled(__c.False);
+_animationtimer.setEnabled(__c.False);
 _powerlevel = (int) (0);
 _obj.Delete = __c.True;
 _enable = __c.False;
@@ -131,12 +131,12 @@ return "";
 /**
  * Each tick draws at most one frame. The Sleep at the end only delays the end of that run.
  */
-public void  _animationstartwait_tick() throws Exception{
-ResumableSub_AnimationStartWait_Tick rsub = new ResumableSub_AnimationStartWait_Tick(this);
+public void  _animationtimer_tick() throws Exception{
+ResumableSub_AnimationTimer_Tick rsub = new ResumableSub_AnimationTimer_Tick(this);
 rsub.resume(ba, null);
 }
-public static class ResumableSub_AnimationStartWait_Tick extends BA.ResumableSub {
-public ResumableSub_AnimationStartWait_Tick(com.MireMex.objfollowing parent) {
+public static class ResumableSub_AnimationTimer_Tick extends BA.ResumableSub {
+public ResumableSub_AnimationTimer_Tick(com.MireMex.objfollowing parent) {
 this.parent = parent;
 }
 com.MireMex.objfollowing parent;
@@ -259,7 +259,7 @@ _obj.Delete = __c.False;
 _enable = __c.True;
 // This grants a full stoptime from now, not the time left before the pause.
 _endtime = (long) (__c.DateTime.getNow()+_stoptime);
-_animationstartwait.setEnabled(__c.True);
+_animationtimer.setEnabled(__c.True);
 return "";
 }
 public String  _start() throws Exception{
@@ -274,9 +274,9 @@ _obj.SrcRect.Initialize((int) (0),(int) (0),_w_,_h_);
 // This appends _obj on every call.
 _gv.getBitmapsData().Add(_obj);
 _endtime = (long) (__c.DateTime.getNow()+_stoptime);
-// The tick interval is timerefresh milliseconds, and each tick raises AnimationStartWait_Tick.
-_animationstartwait.Initialize(ba,"AnimationStartWait",_timerefresh);
-_animationstartwait.setEnabled(__c.True);
+// The tick interval is timerefresh milliseconds, and each tick raises AnimationTimer_Tick.
+_animationtimer.Initialize(ba,"AnimationTimer",_timerefresh);
+_animationtimer.setEnabled(__c.True);
 return "";
 }
 public String  _updateimg(String _filename) throws Exception{

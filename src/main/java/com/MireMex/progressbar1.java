@@ -60,8 +60,8 @@ _pnlseek.setBackground(_cd.getObject());
 _cd.Initialize(__c.Colors.Green,__c.DipToCurrent((int) (5)));
 _seek.Initialize(ba,"");
 _seek.setBackground(_cd.getObject());
-// The bar is 70% of the height and 97% of the width; with the offsets below, a 200 px wide bar
-// sits at left 4 and is 194 wide.
+// The bar is 70% of the height and 97% of the width; with the offsets below, in a 200 px wide
+// panel the bar sits at left 4 and is 194 wide.
 _seek.setHeight((int) (0.70*_height));
 _seek.setWidth((int) (0.97*_width));
 // inner bar starts at 2% of the width and 20% of the height

@@ -43,7 +43,7 @@ public int _yfrom = 0;
 public int _xto = 0;
 public int _yto = 0;
 public int _imgframenumber_ = 0;
-public int _x1 = 0;
+public int _framewidth = 0;
 public int _angledirection_ = 0;
 public anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _animationbtm = null;
 public boolean _stopanimation = false;
@@ -52,7 +52,7 @@ public anywheresoftware.b4a.objects.Timer _animationtimer = null;
 public byte _z = 0;
 public long _timg = 0L;
 public long _tdir = 0L;
-public float[] _objshotpos = null;
+public float[] _newpoint = null;
 public String _tag = "";
 public int _value_ = 0;
 public com.MireMex.game _game1_ = null;
@@ -75,8 +75,8 @@ _animationstartwait.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 _animationstartwait.setInterval((long) (__c.Rnd(_minrndtime,_maxrndtime)));
 _x = __c.Rnd(_xfrom,_xto);
 _y = __c.Rnd(_yfrom,_yto);
-// This shows the first frame; _x1 is the width of one frame.
-_obj.SrcRect.Initialize((int) (0),(int) (0),(int) (_x1*1),_animationbtm.getHeight());
+// This shows the first frame.
+_obj.SrcRect.Initialize((int) (0),(int) (0),(int) (_framewidth),_animationbtm.getHeight());
 _obj.DestRect.Initialize(_x,_y,(int) (_x+_w_),(int) (_y+_h_));
 // On a respawn the same BitmapData is reused, so it is added only once.
 if (_gv.getBitmapsData().IndexOf((Object)(_obj))==-1) { 
@@ -105,10 +105,10 @@ if (_obj.Delete==__c.False) {
 if (__c.DateTime.getNow()>_tdir) { 
 // Index 0 of the result is the new x and index 1 the new y. The start point is the current top
 // left.
-_objshotpos = _funzioni._destxyfrompointxy(ba,_obj.DestRect.getLeft(),_obj.DestRect.getTop(),_angledirection_,(float) (_swap_));
-_obj.DestRect.Initialize((int) (_objshotpos[(int) (0)]),(int) (_objshotpos[(int) (1)]),(int) (_objshotpos[(int) (0)]+_w_),(int) (_objshotpos[(int) (1)]+_h_));
+_newpoint = _funzioni._destxyfrompointxy(ba,_obj.DestRect.getLeft(),_obj.DestRect.getTop(),_angledirection_,(float) (_swap_));
+_obj.DestRect.Initialize((int) (_newpoint[(int) (0)]),(int) (_newpoint[(int) (1)]),(int) (_newpoint[(int) (0)]+_w_),(int) (_newpoint[(int) (1)]+_h_));
 // once the item leaves the game view, wait for the next random spawn
-if (_objshotpos[(int) (0)]<-_obj.DestRect.getWidth() || _objshotpos[(int) (0)]>_gv.getWidth() || _objshotpos[(int) (1)]<-_obj.DestRect.getHeight() || _objshotpos[(int) (1)]>_gv.getHeight()) { 
+if (_newpoint[(int) (0)]<-_obj.DestRect.getWidth() || _newpoint[(int) (0)]>_gv.getWidth() || _newpoint[(int) (1)]<-_obj.DestRect.getHeight() || _newpoint[(int) (1)]>_gv.getHeight()) { 
 _animationtimer.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 if (_stopanimation==__c.False) { 
 _animationstartwait.setEnabled(__c.True);};
@@ -146,13 +146,12 @@ _starttime = 0L;
 _enable = false;
 _obj = new anywheresoftware.b4a.objects.GameViewWrapper.BitmapData();
 _gv = new anywheresoftware.b4a.objects.GameViewWrapper();
-_enable = false;
 _xfrom = 0;
 _yfrom = 0;
 _xto = 0;
 _yto = 0;
 _imgframenumber_ = 0;
-_x1 = 0;
+_framewidth = 0;
 _angledirection_ = 0;
 _animationbtm = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _stopanimation = false;
@@ -161,7 +160,7 @@ _animationtimer = new anywheresoftware.b4a.objects.Timer();
 _z = 0;
 _timg = 0L;
 _tdir = 0L;
-_objshotpos = new float[(int) (2)];
+_newpoint = new float[(int) (2)];
 _tag = "";
 _value_ = 0;
 _game1_ = new com.MireMex.game();
@@ -184,21 +183,21 @@ _animationstartwait.setEnabled(__c.False);
 return "";
 }
 /**
- * _indexbtn selects the bitmap from _game._btmitem. _wait is the delay before the first spawn.
+ * _indexbtm selects the bitmap from _game._btmitem. _wait is the delay before the first spawn.
  * Neither timer is enabled here.
  */
-public String  _initialize(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.GameViewWrapper _gameview,com.MireMex.game _game,int _indexbtn,int _imgframenum,int _xf,int _xt,int _yf,int _yt,double _speed,int _angledir,int _timerefdir,int _timerefimg,int _wait,int _minrnd,int _maxrnd,int _val) throws Exception{
+public String  _initialize(anywheresoftware.b4a.BA _ba,anywheresoftware.b4a.objects.GameViewWrapper _gameview,com.MireMex.game _game,int _indexbtm,int _imgframenum,int _xf,int _xt,int _yf,int _yt,double _speed,int _angledir,int _timerefdir,int _timerefimg,int _wait,int _minrnd,int _maxrnd,int _val) throws Exception{
 innerInitialize(_ba);
 _gv = _gameview;
 _game1_ = _game;
 _z = (byte) (0);
-_animationbtm = _game1_._btmitem[_indexbtn];
+_animationbtm = _game1_._btmitem[_indexbtm];
 // The frame width is truncated. A 250 px bitmap with 3 frames gives 83.
 _w_ = (int) (_animationbtm.getWidth()/(double)_imgframenum);
 _h_ = _animationbtm.getHeight();
 _imgframenumber_ = _imgframenum;
 _obj.Bitmap = _animationbtm;
-_x1 = (int) ((_animationbtm.getWidth()/(double)_imgframenumber_));
+_framewidth = (int) ((_animationbtm.getWidth()/(double)_imgframenumber_));
 _enable = __c.False;
 _swap_ = _speed;
 _starttime = _wait;
