@@ -2,7 +2,6 @@
 // module's sub table and raises events into it.
 package anywheresoftware.b4a;
 
-import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -14,12 +13,10 @@ import java.util.HashMap;
 import java.util.Locale;
 
 public class BA {
-	/** The context of the last activity or process BA created; used where no BA is passed. */
+	/** The application context, set by each activity or process BA; used where no BA is passed. */
 	public static Context applicationContext;
 	public static final ThreadLocal<Object> senderHolder = new ThreadLocal<>();
 	public Context context;
-	public Activity activity;
-	public BALayout vg;
 	public BA processBA;
 	public HashMap<String, Method> htSubs;
 	public Object eventsTarget;
@@ -28,8 +25,6 @@ public class BA {
 	/** The BA of an Activity or of the process: context is the Activity (or the application). */
 	public BA(Context context, BALayout vg, BA sharedProcessBA, String packageName, String className) {
 		this.context = context;
-		this.activity = context instanceof Activity ? (Activity) context : null;
-		this.vg = vg;
 		this.processBA = sharedProcessBA;
 		this.eventsTarget = context;
 		this.className = className;
@@ -37,12 +32,10 @@ public class BA {
 		anywheresoftware.b4a.keywords.Common.Density = context.getResources().getDisplayMetrics().density;
 	}
 
-	/** The BA of a class instance: it shares its parent's context, activity and layout. */
+	/** The BA of a class instance: it shares its parent's context and process BA. */
 	public BA(BA parent, Object eventsTarget, HashMap<String, Method> htSubs, String className) {
 		if (parent != null) {
 			context = parent.context;
-			activity = parent.activity;
-			vg = parent.vg;
 			processBA = parent.processBA;
 		}
 		this.eventsTarget = eventsTarget;

@@ -48,8 +48,8 @@ public class httpjob {
      */
     public String _postmultipart(String link, anywheresoftware.b4a.objects.collections.Map nameValues,
                                  anywheresoftware.b4a.objects.collections.List files) {
-        final ArrayList<String[]> fields = new ArrayList<>();
-        for (java.util.Map.Entry<?, ?> e : ((java.util.Map<?, ?>) nameValues.getObject()).entrySet()) {
+        ArrayList<String[]> fields = new ArrayList<>();
+        for (java.util.Map.Entry<?, ?> e : nameValues.getObject().entrySet()) {
             fields.add(new String[] {String.valueOf(e.getKey()), String.valueOf(e.getValue())});
         }
         httputils2service.executor.execute(() -> post(link, fields));

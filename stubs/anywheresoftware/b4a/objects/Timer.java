@@ -44,10 +44,6 @@ public class Timer {
 			handler.postDelayed(tick, Math.max(1, interval));
 	}
 
-	public long getInterval() {
-		return interval;
-	}
-
 	public void setInterval(long interval) {
 		this.interval = interval;
 		if (enabled)

@@ -7,11 +7,12 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
-import android.view.View;
 
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.GameViewWrapper.BitmapData;
 import anywheresoftware.b4a.objects.drawable.CanvasWrapper;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,8 +20,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * funzioni: the rules the jobs rest on (collision, mapping, angles and points along them) and the
- * helpers no job calls (drawing on the activity and the jump), each on the activity main starts.
+ * funzioni: the rules the game rests on (collision, mapping, angles and points along them) and the
+ * helpers the game never calls (drawing on the activity and the jump), each on the activity main
+ * starts.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -90,7 +92,7 @@ public class FunzioniTest {
 
 	/** The bitmap the activity's background now holds, where the helpers draw. */
 	private static Bitmap background(GameRun run) {
-		return ((BitmapDrawable) ((View) run.activity._activity.getObject()).getBackground()).getBitmap();
+		return ((BitmapDrawable) run.activity._activity.getObject().getBackground()).getBitmap();
 	}
 
 	@Test
@@ -186,7 +188,7 @@ public class FunzioniTest {
 		CanvasWrapper.BitmapWrapper strip = new CanvasWrapper.BitmapWrapper();
 		strip.InitializeMutable(400, 80);
 		funzioni._newanimobj(run.activity.activityBA, run.level._gv, null, strip, 4, 200, 150, 50, false);
-		java.util.List<Object> sprites = run.level._gv.getBitmapsData().getObject();
+		List<Object> sprites = run.level._gv.getBitmapsData().getObject();
 		BitmapData anim = (BitmapData) sprites.get(sprites.size() - 1);
 		assertEquals(strip, anim.Bitmap);
 		assertEquals(100, anim.SrcRect.getWidth());

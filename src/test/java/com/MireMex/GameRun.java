@@ -39,7 +39,7 @@ final class GameRun {
 
 	/** Every view of the given type on the activity, in drawing order. */
 	<T extends View> List<T> views(Class<T> type) {
-		return views((View) activity._activity.getObject(), type);
+		return views(activity._activity.getObject(), type);
 	}
 
 	/** Every view of the given type in root's tree, root included, in drawing order. */
@@ -53,8 +53,7 @@ final class GameRun {
 		if (type.isInstance(view)) {
 			found.add(type.cast(view));
 		}
-		if (view instanceof ViewGroup) {
-			ViewGroup group = (ViewGroup) view;
+		if (view instanceof ViewGroup group) {
 			for (int i = 0; i < group.getChildCount(); i++) {
 				collect(group.getChildAt(i), type, found);
 			}

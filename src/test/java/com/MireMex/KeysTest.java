@@ -4,13 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Process;
 import android.view.KeyEvent;
-import android.view.View;
 
 import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.ButtonWrapper;
@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowProcess;
 
-/** Jobs 9, 10 and 12 through main: the keys, the quit dialog, the activity's pause, the ads' retry. */
+/** Through main: the keys, the quit dialog, the activity's pause, the ads' retry. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class KeysTest {
@@ -34,7 +34,7 @@ public class KeysTest {
 		run.answerDialog(button);
 		run.press(KeyEvent.KEYCODE_BACK);
 		assertEquals("Are you sure leave the adventure?",
-				org.robolectric.Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 	}
 
 	private static int tubeX(GameRun run) {
@@ -45,7 +45,7 @@ public class KeysTest {
 	private static boolean shows(GameRun run, ButtonWrapper button, String asset) throws Exception {
 		int side = Common.PerXToCurrent(7.4f, run.level.ba);
 		Bitmap icon = Common.LoadBitmapResize(File.getDirAssets(), asset, side, side, true).getObject();
-		return ((BitmapDrawable) ((View) button.getObject()).getBackground()).getBitmap().sameAs(icon);
+		return ((BitmapDrawable) button.getObject().getBackground()).getBitmap().sameAs(icon);
 	}
 
 	private static int logs(String prefix) {
@@ -89,8 +89,8 @@ public class KeysTest {
 		mobileplayer p = run.player(0);
 		run.press(KeyEvent.KEYCODE_W);
 		assertTrue(starter._activitypause);
-		assertFalse(((View) p._btnup.getObject()).isEnabled());
-		assertFalse(((View) p._btnshot.getObject()).isEnabled());
+		assertFalse(p._btnup.getObject().isEnabled());
+		assertFalse(p._btnshot.getObject().isEnabled());
 		assertTrue(shows(run, l._btnpause, "Pause (2).png"));
 		assertTrue(shows(run, l._btnplay, "Play (4).png"));
 		int x = tubeX(run);
@@ -100,8 +100,8 @@ public class KeysTest {
 		l._gametimer.setEnabled(false);
 		run.press(KeyEvent.KEYCODE_Q);
 		assertFalse(starter._activitypause);
-		assertTrue(((View) p._btnup.getObject()).isEnabled());
-		assertTrue(((View) p._btnshot.getObject()).isEnabled());
+		assertTrue(p._btnup.getObject().isEnabled());
+		assertTrue(p._btnshot.getObject().isEnabled());
 		assertTrue(shows(run, l._btnpause, "Pause (4).png"));
 		assertTrue(shows(run, l._btnplay, "Play (2).png"));
 		assertTrue(l._gametimer.getEnabled());

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Job 1: launching main shows the title screen. */
+/** Launching main shows the title screen. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LaunchTest {
@@ -25,7 +25,7 @@ public class LaunchTest {
 	public void launchShowsTitleScreen() throws Exception {
 		GameRun run = new GameRun();
 		run.idle(100);
-		View layout = (View) run.activity._activity.getObject();
+		View layout = run.activity._activity.getObject();
 		int w = 800, h = 480;
 		GameRun.draw(layout, w, h);
 

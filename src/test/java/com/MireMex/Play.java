@@ -13,9 +13,8 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The game's start (see README): runs main, optionally starts a game of play.players players,
  * presses the keys of play.keys one a second (answering the quit dialog with play.answer; PAUSE
- * pauses and resumes the activity), types
- * play.name into the name panel when one appears, runs play.seconds of looper time and saves the
- * screen to play.png.
+ * pauses and resumes the activity), types play.name into the name panel when one appears, runs
+ * play.seconds of looper time and saves the screen to play.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -30,9 +29,10 @@ public class Play {
 		String name = System.getProperty("play.name", "");
 		String[] keys = System.getProperty("play.keys", "").split(",");
 		for (long t = 0; t < Long.getLong("play.seconds", 5) * 1000; t += 100) {
-			if (t % 1000 == 0 && t / 1000 < keys.length && !keys[(int) (t / 1000)].isEmpty()) {
-				int key = KeyEvent.keyCodeFromString("KEYCODE_" + keys[(int) (t / 1000)]);
-				if ("PAUSE".equals(keys[(int) (t / 1000)])) {
+			String k = t % 1000 == 0 && t / 1000 < keys.length ? keys[(int) (t / 1000)] : "";
+			if (!k.isEmpty()) {
+				int key = KeyEvent.keyCodeFromString("KEYCODE_" + k);
+				if ("PAUSE".equals(k)) {
 					// the user leaves the app and comes back
 					run.controller.pause().resume();
 				} else {

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 2 to 9: a game started from the title screen's buttons and played on the looper. */
+/** A game started from the title screen's buttons and played on the looper. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayTest {
 	private static mobileobject tube(List<Object> tubes, int i) {
@@ -44,8 +44,8 @@ public class PlayTest {
 		return texts;
 	}
 
-	private static void touch(Object view, int action) {
-		((View) view).dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 5, 5, 0));
+	private static void touch(View view, int action) {
+		view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 5, 5, 0));
 	}
 
 	/** Puts the upper tube that the next frame checks at x, over the player's height. */

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Job 13: progressbar1, sized by its caller and set to a value, shows that value. */
+/** progressbar1, sized by its caller and set to a value, shows that value. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProgressBarTest {
@@ -22,12 +22,12 @@ public class ProgressBarTest {
 		GameRun run = new GameRun();
 		progressbar1 bar = new progressbar1();
 		bar._initialize(run.activity.activityBA, 200, 20);
-		View panel = (View) bar._pnlseek.getObject();
+		View panel = bar._pnlseek.getObject();
 		run.activity._activity.AddView(panel, 10, 10, bar._pnlseek.getWidth(), bar._pnlseek.getHeight());
 
 		// Inner bar: 2% of the width in, 20% of the height down, 97% wide and 70% high.
 		Bitmap shot = GameRun.draw(panel, 200, 20);
-		View seek = (View) bar._seek.getObject();
+		View seek = bar._seek.getObject();
 		assertEquals(4, seek.getLeft());
 		assertEquals(4, seek.getTop());
 		assertEquals(194, seek.getWidth());
@@ -45,7 +45,7 @@ public class ProgressBarTest {
 		GameRun run = new GameRun();
 		progressbar1 bar = new progressbar1();
 		bar._initialize(run.activity.activityBA, 100, 20);
-		View panel = (View) bar._pnlseek.getObject();
+		View panel = bar._pnlseek.getObject();
 		run.activity._activity.AddView(panel, 0, 0, 100, 20);
 
 		// value -> bar width (value% of 100, times 0.97) -> red below 33, yellow below 66, else green;
@@ -56,7 +56,7 @@ public class ProgressBarTest {
 			bar._setvalue(c[0]);
 			String at = "value " + c[0];
 			assertEquals(at, c[1], bar._seek.getWidth());
-			assertEquals(at, c[2], ((GradientDrawable) ((View) bar._seek.getObject()).getBackground()).getColor()
+			assertEquals(at, c[2], ((GradientDrawable) bar._seek.getObject().getBackground()).getColor()
 					.getDefaultColor());
 		}
 

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -31,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 11: game over registers the score (name panel, multipart POST, records panel, toast). */
+/** Game over registers the score (name panel, multipart POST, records panel, toast). */
 @RunWith(RobolectricTestRunner.class)
 public class ScoreTest {
 	private static final String REPLY = "Ann(US)  40  1  2024\nBob(IT)  7  1  2024";
@@ -43,9 +42,7 @@ public class ScoreTest {
 		server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
 		server.createContext("/", ex -> {
 			try (InputStream in = ex.getRequestBody()) {
-				ByteArrayOutputStream all = new ByteArrayOutputStream();
-				in.transferTo(all);
-				body = ex.getRequestHeaders().getFirst("Content-Type") + "\n" + all.toString(StandardCharsets.UTF_8);
+				body = ex.getRequestHeaders().getFirst("Content-Type") + "\n" + new String(in.readAllBytes(), StandardCharsets.UTF_8);
 			}
 			byte[] out = REPLY.getBytes(StandardCharsets.UTF_8);
 			ex.sendResponseHeaders(200, out.length);
@@ -93,7 +90,7 @@ public class ScoreTest {
 
 	/** Whether the view drawn last on the activity holds a view that shows text. */
 	private static boolean onTop(GameRun run, String text) {
-		ViewGroup root = (ViewGroup) run.activity._activity.getObject();
+		ViewGroup root = run.activity._activity.getObject();
 		View top = root.getChildAt(root.getChildCount() - 1);
 		return top instanceof ViewGroup && shows(GameRun.views(top, TextView.class), text);
 	}
