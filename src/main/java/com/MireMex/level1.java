@@ -6,24 +6,21 @@
  * each check runs. Pausing sets starter._activitypause and disables every player's buttons.
  * Resuming clears the flag and re-enables only the timers that _gameon and _enemyon mark as
  * running. Banner ad events only log, except a failed load, which retries after a minute.
- */
-/*
+ *
  * Runs one level of a flappy-style game. It builds the title screen and the bottom banner ad, and
  * holds all level state: tube, coin and monster lists, player stats, timers and ad wrappers.
  * Per-frame checks move the player's shots against the tubes and apply damage when a player
  * collides, removing dead players and ending the game when none remain. Timer ticks, game start,
  * game over and the tube and enemy-shot checks run as resumable subs. The other methods
  * dereference the lists and wrappers that _class_globals creates, so it has to run first.
- */
-/*
+ *
  * Runs one level of the game on a game view and handles the score upload that follows. _initialize
  * stores the activity, starts loading an interstitial ad, sizes the game view to the screen less
  * the banner, and then calls _gameinit. Each frame, _movetube widens and narrows the gap of each
  * upper/lower tube pair and scrolls both tubes. _objectremove deletes every item, enemy, player
  * and tube and empties their lists. Confirming a nickname posts the score as job "Job2", and
  * _jobdone shows the server's reply in a scrolling panel.
- */
-/*
+ *
  * Runs one level of a tube-dodging game: it lays out pairs of upper and lower tubes at random
  * heights, plays sprite-sheet animations on the game view, and records the player's score. Score
  * registration reads a stored name first. With no name it builds an input panel on the level's
@@ -31,8 +28,7 @@
  * callSub as JobDone. The tube lists, game view, player and game objects are shared fields that
  * must be set before tubeinit or regscore runs. Animations run as resumable state machines that
  * pause with Sleep between frames.
- */
-/*
+ *
  * Starts an enemy wave. MonsterStart pauses the game timer, switches to a 30 ms enemy timer and
  * empties the shared monster list. After a 1.5 second pause it fills that list with enemyobject
  * instances chosen by the current level value. Each monster is built in two steps: _initialize
@@ -40,16 +36,14 @@
  * game1's player list, and only then is it added to lstmonster. Levels 3 and above also give the
  * player shots or a life and show a floating message through funzioni, and the Sleep calls space
  * out spawns without blocking the caller.
- */
-/*
+ *
  * Runs one level of a scrolling tube game drawn on a GameView. A repeating timer starts each
  * frame. In a frame, every entry in the game's player list goes through item, coin, shot, player
  * and level checks, the current pair of upper and lower tubes is moved and tested, and the view is
  * redrawn. The frame shares its state through fields: _actualtube picks matching entries from the
  * two tube lists, and _player holds the player being checked. The timer is switched off while a
  * frame runs, so ticks never overlap, and it is switched back on only if players remain.
- */
-/*
+ *
  * Runs a Flappy-style game level on B4A: a game-over sequence and a timer-driven tick, both
  * written as resumable state machines over fields of level1. The enemy tick stops its own timer,
  * walks every player in game1._lstplayer to check items, coins, shots and the player, then walks
@@ -58,16 +52,14 @@
  * controls, saves the score, then shows one- and two-player start buttons and, two seconds later,
  * the nickname panel. Both subs share the current-player index, the timers and the item lists
  * through their parent reference.
- */
-/*
+ *
  * Runs one level of the game: the player's shots are tested against a shared enemy list, enemy
  * life is tracked, and the level counter advances when every enemy is gone. ChekShotEnemy is a
  * resumable routine written as a state machine. Each `case` is one step, `state` names the next
  * step, and the routine suspends at its `Sleep` calls. It reads and writes the level's shared
  * fields `_player`, `_lstmonster`, `_objshot`, `_level`, `_gameon`, `_enemyon` and `_gametimer`.
  * Its result is True while play goes on and False once a new level has been set up.
- */
-/*
+ *
  * Runs one level of a tube-dodging game by keeping a pair of tube objects, their counters and the
  * level step, plus the game, helper and ad objects the level works with. CheckTube runs once the
  * upper tube has scrolled fully off the left edge. It either counts tubes toward the next step,
@@ -112,21 +104,17 @@ import android.graphics.Bitmap;
 /**
  * Fields stay null or zero until innerInitialize has built the BA context and raised
  * class_globals, so no handler should run before it.
- */
-/**
+ *
  * All state lives in public fields, and every method reads and overwrites them, so nothing is
  * passed between the per-frame checks except through these fields.
- */
-/**
+ *
  * callSub lets the framework dispatch named events, such as the HTTP job result, back into this
  * instance.
- */
-/**
+ *
  * Holds everything a wave needs as public fields that start null. They must all be assigned before
  * MonsterStart runs, because the state machine dereferences each one through its parent reference
  * with no null checks.
- */
-/**
+ *
  * The fields below are shared by both resumable subs through their parent field. A tick and the
  * game-over sequence therefore read and write the same timers, lists and current player.
  */
@@ -159,8 +147,7 @@ public class level1 extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 	/**
 	 * Scratch reference that _checkshot overwrites with each shot it processes, so it holds the last
 	 * shot handled after the method returns.
-	 */
-	/**
+	 *
 	 * Holds the shot being examined by ChekShotEnemy between its steps, so it is shared state and
 	 * is overwritten on each pass.
 	 */
@@ -176,8 +163,7 @@ public class level1 extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 	/**
 	 * Upper and lower tube lists scanned by _checkshot. They are created in _class_globals,
 	 * initialized in _gameinit, and emptied by _tubeinit before each level's tubes are built.
-	 */
-	/**
+	 *
 	 * Upper and lower tubes are parallel lists: entries at the same index were created together and
 	 * share bitmap, x and gap.
 	 */
@@ -186,8 +172,7 @@ public class level1 extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 	public List _lstcoin = null;
 	/**
 	 * Monsters whose targets are refreshed from the surviving players in _collision.
-	 */
-	/**
+	 *
 	 * Monsters of the current wave. MonsterStart clears it before spawning, so each call replaces
 	 * the previous wave rather than adding to it.
 	 */
@@ -220,24 +205,21 @@ public class level1 extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 	/**
 	 * Smallest number of pixels of each tube that tubeinit keeps inside the view; see the y range
 	 * there.
-	 */
-	/**
+	 *
 	 * Smallest amount of each tube kept on screen when the new y is picked.
 	 */
 	public int _minprojectiontube = 0;
 	public int _yy = 0;
 	/**
 	 * Kept negative: _checklevel stores the negated _mapf result each time the speed changes.
-	 */
-	/**
+	 *
 	 * Copied into each tube's _swapx before every _move call, so a change here takes effect on the
 	 * next frame for all tubes.
 	 */
 	public double _swaplevtube = 0.0;
 	/**
 	 * Four-element int array that starts as all zeros.
-	 */
-	/**
+	 *
 	 * Holds one entry per tube pair, indexed like _lstuppertube and _lstlowertube. A value of 1
 	 * narrows the gap and 0 widens it. It must be at least as long as the tube lists, or _movetube
 	 * fails.
@@ -247,8 +229,7 @@ public class level1 extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 	public ButtonWrapper _btnpause = null;
 	/**
 	 * Time in milliseconds that the last frame took, used to shorten the next timer interval.
-	 */
-	/**
+	 *
 	 * How long the last enemy tick took, in milliseconds. The tick uses it to shorten the next
 	 * timer interval.
 	 */
@@ -264,8 +245,7 @@ public class level1 extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 	public Timer _enemytimer = null;
 	/**
 	 * MonsterStart disables this while the enemy timer runs, and no line of it enables it again.
-	 */
-	/**
+	 *
 	 * Disabled elsewhere; ChekShotEnemy re-enables it when the next level starts.
 	 */
 	public Timer _gametimer = null;
@@ -278,8 +258,7 @@ public class level1 extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 	public GameViewWrapper _gv = null;
 	/**
 	 * Loop index over the game's player list during a tick, counting up from 0.
-	 */
-	/**
+	 *
 	 * Loop index shared by both player loops in the enemy tick. Each pass uses it to pick _player
 	 * from game1._lstplayer.
 	 */
@@ -312,11 +291,9 @@ public class level1 extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 	/**
 	 * MonsterStart writes this false at the same moment it writes enemyon true, before any monster
 	 * exists.
-	 */
-	/**
+	 *
 	 * Set back to True, together with re-enabling `_gametimer`, each time a new level starts.
-	 */
-	/**
+	 *
 	 * _gameon and _enemyon record which timers were running, so that _btnplay_click restarts only
 	 * those.
 	 */
@@ -328,8 +305,7 @@ public class level1 extends B4AClass.ImplB4AClass implements BA.SubDelegator {
 	/**
 	 * Banner height in pixels, set from 32 dip in _class_globals. _createbanner uses it both for the
 	 * banner's height and for its distance from the bottom edge.
-	 */
-	/**
+	 *
 	 * Subtracted from the full screen height to get the height of the game area.
 	 */
 	public int _bannerheight = 0;
@@ -1472,8 +1448,7 @@ if (true) break;
 }
 /**
  * Carries the parent level and an enemyobject slot that lives across pauses.
- */
-/**
+ *
  * Runs MonsterStart as a resumable state machine. Each resume call runs states until it reaches a
  * Sleep, records the state to continue from and returns; a later resume picks up at that state.
  * State -1 marks the routine as finished.
